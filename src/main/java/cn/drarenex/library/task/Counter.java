@@ -1,0 +1,5 @@
+package cn.drarenex.library.task;
+
+public final class Counter<T> {
+	private int count = 0;
+}

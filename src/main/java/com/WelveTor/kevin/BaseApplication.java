@@ -1,0 +1,189 @@
+package com.WelveTor.kevin;
+
+import android.annotation.TargetApi;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Environment;
+
+import com.WelveTor.kevin.exercise2.AppPaths;
+import com.WelveTor.kevin.util.DeviceInfo;
+import com.WelveTor.kevin.util.DeviceInfo2;
+import com.WelveTor.kevin.util.SimpleNameCache;
+import com.a.a.b.a.j;
+import com.a.a.b.g;
+import com.a.a.b.h;
+import com.a.a.c.e;
+
+import de.greenrobot.event.c;
+
+import java.io.File;
+
+public class BaseApplication extends Application {
+
+  static SimpleNameCache logger = SimpleNameCache.getInstance(BaseApplication.class);
+
+  /**
+   * Set in onCreate; null until the application object has been created.
+   */
+  public static BaseApplication instance;
+  public static Context appContext;
+
+  public static c eventBus;
+
+  public static String appName = "健身宝典";
+
+  public static String packageName = AppPaths.packageName;
+
+  public static String platformName = "android";
+
+  public static String versionName = "";
+
+  public static int versionCode = 0;
+
+  public static String channel = "";
+
+  public static int unusedCounter = 0;
+
+  public static int unusedCounter2 = 0;
+
+  public static boolean isDebug = true;
+
+  public static boolean wifiAvailable = false;
+
+  public static int sdkInt = 0;
+
+  public static String deviceModel = "";
+
+  public static String userToken = null;
+
+  /**
+   * Reads a manifest meta-data value as a string. Throws if the package cannot be found or the key
+   * is absent, and this aborts onCreate.
+   */
+  private static String readMetaData(Context applicationContext, String key) {
+    Object value = null;
+    PackageManager packageManager = applicationContext.getPackageManager();
+    ApplicationInfo applicationInfo;
+    try {
+      applicationInfo =
+          packageManager.getApplicationInfo(applicationContext.getPackageName(),
+              PackageManager.GET_META_DATA);
+      if (applicationInfo != null && applicationInfo.metaData != null) {
+        value = applicationInfo.metaData.get(key);
+      }
+    } catch (PackageManager.NameNotFoundException e) {
+      throw new RuntimeException("Could not read the name in the manifest file.", e);
+    }
+    if (value == null) {
+      throw new RuntimeException("The name '" + key
+          + "' is not defined in the manifest file's meta data.");
+    }
+    return value.toString();
+  }
+
+  /**
+   * Prefers a writable external cache directory. getExternalCacheDir() is null when external
+   * storage is unavailable, and the internal one is used then.
+   */
+  @Override
+  public File getCacheDir() {
+    File dir;
+    if (getExternalCacheDir() != null
+        && getExternalCacheDir().canWrite()) {
+      dir = getExternalCacheDir();
+    } else {
+      dir = super.getCacheDir();
+    }
+    return dir;
+  }
+
+  @Override
+  @TargetApi(Build.VERSION_CODES.GINGERBREAD)
+  public void onCreate() {
+    sdkInt = DeviceInfo2.getSdkInt();
+    super.onCreate();
+
+    instance = this;
+    appContext = getApplicationContext();
+
+    // The app cannot start unless this meta-data key is defined in the manifest.
+    channel = readMetaData(getApplicationContext(), "UMENG_CHANNEL");
+    deviceModel = DeviceInfo2.getModel();
+
+    versionName = DeviceInfo.getVersionName(appContext);
+    versionCode = DeviceInfo.getVersionCode(appContext);
+    packageName = DeviceInfo.getPackageName(appContext);
+
+    String versionMsg = "version:" + versionName;
+    SimpleNameCache.reset();
+    String versionCodeMsg = "versionCode:" + versionCode;
+    SimpleNameCache.reset();
+    String packageNameMsg = "packageName:" + packageName;
+    SimpleNameCache.reset();
+
+    SimpleNameCache logger = BaseApplication.logger;
+    String msg = "MODEL:" + DeviceInfo2.getModel();
+    SimpleNameCache.reset();
+
+    SimpleNameCache logger2 = BaseApplication.logger;
+    String msg2 = "SDK_INT:" + DeviceInfo2.getSdkInt();
+    SimpleNameCache.reset();
+
+    Context networkContext = appContext;
+    NetworkInfo networkInfo;
+    boolean available;
+    // The Wi-Fi state is read once at startup; no code here updates wifiAvailable afterwards.
+    if (networkContext != null
+        && (networkInfo = ((ConnectivityManager) networkContext
+            .getSystemService(Context.CONNECTIVITY_SERVICE))
+            .getNetworkInfo(ConnectivityManager.TYPE_WIFI)) != null) {
+      available = networkInfo.isAvailable();
+    } else {
+      available = false;
+    }
+    wifiAvailable = available;
+
+    // isDebug is true exactly when DeviceInfo2 reports external storage as mounted.
+    isDebug = DeviceInfo2.isExternalStorageMounted();
+
+    eventBus = new c();
+
+    Context context = getApplicationContext();
+    File cacheDir = null;
+    // The image cache goes under "jianshenba/img/" on external storage only when storage is
+    // mounted and e.b(context) holds. If that directory cannot be created, getCacheDir() above is
+    // used instead.
+    if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && e.b(context)) {
+      cacheDir = new File(Environment.getExternalStorageDirectory(), "jianshenba/img/");
+    }
+    if (cacheDir == null || (!cacheDir.exists() && !cacheDir.mkdirs())) {
+      cacheDir = context.getCacheDir();
+    }
+    // 12582912 is 12 * 1024 * 1024.
+    g config = new h(appContext).a().b()
+        .a(j.FIFO)
+        .c()
+        .a(new com.a.a.a.b.a.c(12582912))
+        .d()
+        .a(new com.a.a.a.a.a.c(cacheDir))
+        .e()
+        .f()
+        .a(new com.a.a.a.a.b.b())
+        .a(new com.a.a.b.d.a_2(appContext))
+        .a(com.a.a.b.d_2.c())
+        .g();
+    com.a.a.b.f_2.a().a(config);
+
+  }
+
+  @Override
+  public void onTerminate() {
+    super.onTerminate();
+  }
+
+}

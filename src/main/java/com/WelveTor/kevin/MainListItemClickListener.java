@@ -1,0 +1,27 @@
+package com.WelveTor.kevin;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class MainListItemClickListener implements AdapterView.OnItemClickListener
+{
+	final MainActivity activity;
+	private MainListItemClickListener(final MainActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	// Package-visible entry point used by MainActivity; the byte only tells it apart from the private constructor
+	MainListItemClickListener(final MainActivity activity, byte unused)
+	{
+		this(activity);
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view,	int position, long id)
+	{
+		// Only the row position is passed on to MainActivity through access$2300; the view and row
+		// id are ignored.
+		MainActivity.access$2300( activity, position );
+	}
+}

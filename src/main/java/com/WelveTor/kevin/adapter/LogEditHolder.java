@@ -1,0 +1,23 @@
+package com.WelveTor.kevin.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the set, log and delete views of one edit row.
+ */
+final class LogEditHolder {
+	
+	final LogEditAdapter owner;
+	
+	TextView setView;
+	
+	TextView logView;
+	
+	ImageView deleteView;
+	
+	LogEditHolder(LogEditAdapter owner1) {
+		owner = owner1;
+	}
+	
+}

@@ -1,0 +1,27 @@
+package com.WelveTor.kevin.fragment;
+
+import com.WelveTor.kevin.data.PortalArticleContent;
+import cn.drarenex.library.http.SimpleCallback;
+import cn.drarenex.library.http.ApiResult;
+
+final class PortalContentCallback extends
+		SimpleCallback<PortalArticleContent> {
+	final NewsContentFragment owner;
+
+	PortalContentCallback(NewsContentFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onFailure(ApiResult<PortalArticleContent> response) {
+		super.onFailure(response);
+		// A null result or missing content gets only the base handling.
+		if (response != null) {
+			PortalArticleContent response2 = response.response;
+
+			if (response2 != null) {
+				owner.onLoadSuccess(response2);
+			}
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.WelveTor.kevin.news;
+
+import com.WelveTor.kevin.util.AppDebugLogUtil;
+import com.a.a.b.a.d;
+
+import java.util.List;
+
+/**
+ * Only c() changes the page, re-rendering it with the full URL list; the other callbacks just log.
+ */
+final class ImageLoadCallback implements d {
+
+    final NewsWebView page;
+    private final List imageUrls;
+
+    ImageLoadCallback(NewsWebView newsWebView, List list){
+        super();
+        page = newsWebView;
+        imageUrls = list;
+    }
+
+    @Override
+    public final void a() {
+        AppDebugLogUtil.i();
+    }
+
+    @Override
+    public final void b() {
+        AppDebugLogUtil.i();
+    }
+
+    @Override
+    public final void c() {
+        AppDebugLogUtil.i();
+        page.renderContent(imageUrls);
+    }
+
+    @Override
+    public final void d() {
+        AppDebugLogUtil.i();
+    }
+}

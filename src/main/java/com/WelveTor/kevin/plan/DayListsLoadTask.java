@@ -1,0 +1,41 @@
+package com.WelveTor.kevin.plan;
+
+import android.os.AsyncTask;
+
+import com.WelveTor.kevin.ui.LoadingDialog;
+import com.WelveTor.kevin.util.ToastUtils;
+
+/**
+ * Runs loadData off the UI thread while a loading dialog is shown.
+ */
+final class DayListsLoadTask extends AsyncTask<Object, Void, Void> {
+	final DayListsActivity activity;
+
+	DayListsLoadTask(DayListsActivity dayListsActivity) {
+		activity = dayListsActivity;
+	}
+
+	@Override
+	protected final Void doInBackground(Object... params) {
+		activity.loadData();
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		// Shows the result or a failure toast. Either way the loading dialog is closed afterwards.
+		if (!activity.loadFailed) {
+			activity.showResult();
+		} else {
+			ToastUtils.showToast("加载失败");
+		}
+		LoadingDialog.dismiss();
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		LoadingDialog.show(activity);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.WelveTor.kevin.plan;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Keeps AddDayActivity.selectedIndex equal to the spinner position. Clearing the selection keeps
+ * the last index.
+ */
+final class DaySelectListener implements AdapterView.OnItemSelectedListener {
+	final AddDayActivity activity;
+
+	DaySelectListener(AddDayActivity addDayActivity) {
+		activity = addDayActivity;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> adapter, View view, int position, long id) {
+		activity.selectedIndex = position;
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> arg0) {}
+}

@@ -1,0 +1,27 @@
+package com.WelveTor.kevin.plan;
+
+import com.WelveTor.kevin.adapter.OnRecordClickListener;
+import com.WelveTor.kevin.ui.ConfirmDeleteListener;
+import com.WelveTor.kevin.ui.ConfirmDialog;
+
+/**
+ * Asks for confirmation before deleting. ConfirmDeleteListener receives the record id and the
+ * dialog.
+ */
+final class RecordDeleteRequestListener implements OnRecordClickListener {
+	final RecordListsActivity activity;
+	RecordDeleteRequestListener(RecordListsActivity recordListsActivity) {
+		activity = recordListsActivity;
+	}
+
+	@Override
+	public final void onRecordClick(int recordId, String recordName) {
+		ConfirmDialog dialog=new ConfirmDialog(activity);
+		dialog.title="提示";
+		dialog.message="确定要删除记录："+recordName+"？";
+		dialog.setPositiveButton("确定", new ConfirmDeleteListener(activity, recordId, dialog));
+		dialog.setNegativeButton("取消", null);
+		dialog.show();
+	}
+
+}

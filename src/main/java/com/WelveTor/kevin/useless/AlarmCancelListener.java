@@ -1,0 +1,26 @@
+package com.WelveTor.kevin.useless;
+
+import android.os.Process;
+import android.view.View;
+
+import com.WelveTor.kevin.ui.ConfirmDialog;
+
+final class AlarmCancelListener implements android.view.View.OnClickListener {
+
+	final AlarmAlert alert;
+	private final ConfirmDialog dialog;
+
+	AlarmCancelListener(AlarmAlert alert, ConfirmDialog dialog) {
+		this.alert = alert;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The dialog is cancelled first. System.exit and killProcess then end the whole process,
+		// not just this screen.
+		dialog.alertDialog.cancel();
+		System.exit(0);
+		Process.killProcess(Process.myPid());
+	}
+}

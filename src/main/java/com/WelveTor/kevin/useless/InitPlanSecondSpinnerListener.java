@@ -1,0 +1,22 @@
+package com.WelveTor.kevin.useless;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class InitPlanSecondSpinnerListener implements AdapterView.OnItemSelectedListener {
+	final InitPlan plan;
+
+	InitPlanSecondSpinnerListener(InitPlan plan) {
+		this.plan = plan;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		// The index is stored before refreshPlan so that it reads the new selection.
+		plan.secondSpinnerIndex = position;
+		plan.refreshPlan();
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> parent) {}
+}

@@ -1,0 +1,23 @@
+package com.WelveTor.kevin.useless;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class InitUserDataSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+	final InitUserDataActivity activity;
+
+	InitUserDataSpinnerListener(InitUserDataActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		// Only stores the index. Unlike the height and weight watchers, it does not call
+		// calculateBmi.
+		activity.genderIndex = position;
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> parent) {}
+}

@@ -1,0 +1,245 @@
+package com.WelveTor.kevin.useless;
+
+import android.app.Activity;
+import android.app.LocalActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.WelveTor.kevin.R;
+import com.WelveTor.kevin.dao.DayDao;
+import com.WelveTor.kevin.exercise2.ExtraKeys;
+import com.WelveTor.kevin.logs.LogsRecordView;
+import com.WelveTor.kevin.prefs.PreferenceHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Covers the deprecated LocalActivityManager used to host the tab activities.
+ */
+@SuppressWarnings("deprecation")
+public class LogsViewPaper extends Activity{
+	private String date;
+	private int mode=0;
+	
+	private int dayOfWeek=0;
+	private ArrayList<Integer> dayOfWeeks=new ArrayList<Integer>();
+	private ArrayList<Integer> dayIds=new ArrayList<Integer>();
+	
+	Context context=null;
+	LocalActivityManager activityManager = null;
+	
+	ViewPager pager = null;
+	TabHost tabHost = null;
+	
+	TextView tab1Text;
+	TextView tab2Text;
+
+	/**
+	 * Starts the activity inside activityManager under the given tag and uses its decor view as
+	 * one pager page.
+	 */
+	private View startTab(String tag, Intent intent) {
+        return activityManager.startActivity(tag, intent).getDecorView();
+    }
+
+	
+	private TextView titleText;	
+	private Button backButton;
+	
+	
+	ImageView cursorImage;
+	int cursorWidth;
+	int cursorOffset=0;
+	
+	/**
+	 * Fills dayOfWeeks and dayIds as parallel lists, one entry per row of the active plan. A null
+	 * or empty cursor leaves both empty.
+	 */
+	private void loadDays(){
+		int planId = PreferenceHelper.getPlanId(this);
+		Cursor cursor = DayDao.listDaysByPlan(this, planId);
+		
+		if (cursor == null || cursor.getCount() == 0) {
+					
+		}else{
+			while (cursor.moveToNext()) {
+				int dayOfWeek = cursor.getInt(cursor
+						.getColumnIndex("dayofweek"));
+				int dayId = cursor.getInt(cursor
+						.getColumnIndex("_id"));
+				// Stored one above the column value; the incoming dayOfWeek extra is matched
+				// against these shifted values.
+				dayOfWeeks.add(dayOfWeek+1);
+				dayIds.add(dayId);
+			}
+		}
+		
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		
+		date=getIntent().getStringExtra("date");
+		mode=getIntent().getIntExtra("mode", 0);
+		dayOfWeek=getIntent().getIntExtra("dayOfWeek", 0);
+		
+		context=this;
+		// Created and given the saved state before startTab starts any activity through it.
+		activityManager = new LocalActivityManager(this, true);
+        activityManager.dispatchCreate(savedInstanceState);
+        
+        loadDays();
+            
+        cursorImage=(ImageView) findViewById(R.id.cursor);
+        
+        
+        cursorWidth=(BitmapFactory.decodeResource(getResources(), R.drawable.icon_cursor_white)).getWidth();
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        int screenWidth = dm.widthPixels;
+        // Centres the cursor within half the screen. Example: 1080 px and a 60 px cursor give (540
+        // - 60) / 2 = 240.
+        cursorOffset = (screenWidth / 2 - cursorWidth) / 2;
+        Matrix m = new Matrix();
+        m.postTranslate(cursorOffset, 0);
+        cursorImage.setImageMatrix(m);
+        
+        
+        titleText=(TextView) findViewById(R.id.title);
+        titleText.setText(date);
+        
+        
+        backButton=(Button) findViewById(R.id.back);
+        backButton.setOnClickListener(new OnClickListener() {			
+			@Override
+			public void onClick(View v) {
+				finish();				
+			}
+		});
+       
+       
+        
+        
+        tab1Text=(TextView) findViewById(R.id.text1);
+        tab2Text=(TextView) findViewById(R.id.text2);	
+        tab1Text.setOnClickListener(new txtClickListener(0));
+        tab2Text.setOnClickListener(new txtClickListener(1));
+        
+        pager = (ViewPager) this.findViewById(R.id.viewpage);
+    	        
+        ArrayList<View> items = new ArrayList<View>();
+        
+        // Holds a list position shared with dayIds, not an id; -1 means no day of the plan falls
+        // on dayOfWeek and dayId stays 0.
+        int targetDayId=dayOfWeeks.indexOf(dayOfWeek);
+        int dayId=0;
+        if (targetDayId==-1){
+        	dayId=0;
+        	System.out.println("no no no");
+        	
+        }
+        else{
+        	System.out.println("yyyyyyy");
+        	dayId=dayIds.get(targetDayId);
+        	System.out.println("dayId:"+dayId);
+        }
+        
+         
+        
+        // mode -1 shows only the record page, 1 only the day page, 0 both with the record page
+        // first; any other value adds no page.
+        if(mode==-1){
+
+        	Intent intent = new Intent(context, LogsRecordView.class);
+			intent.putExtra("date", date);			
+			items.add(startTab("A", intent));
+        	
+        	tab1Text.setVisibility(View.VISIBLE);
+        	tab2Text.setVisibility(View.GONE);
+        	cursorImage.setVisibility(View.GONE);
+			        	
+        }
+        if(mode==1){        	
+        	
+        	Intent intent = new Intent(context, LogsDayView.class);
+    		intent.putExtra(ExtraKeys.dayIdKey, dayId);
+    		intent.putExtra(ExtraKeys.dayNameKey,"viking");
+    		items.add(startTab("B", intent));
+        	tab2Text.setVisibility(View.VISIBLE);
+        	tab1Text.setVisibility(View.GONE);
+        	cursorImage.setVisibility(View.GONE);
+        }
+        
+        if(mode==0){
+        	Intent intent = new Intent(context, LogsRecordView.class);
+			intent.putExtra("date", date);			
+			items.add(startTab("A", intent));
+        	
+            intent = new Intent(context, LogsDayView.class);
+    		intent.putExtra(ExtraKeys.dayIdKey, dayId);
+    		intent.putExtra(ExtraKeys.dayNameKey,"fuck you");
+    		items.add(startTab("B", intent));
+        	
+        }
+        
+        
+        pager.setAdapter(new LogsViewPaper$MyPagerAdapter(this, items));
+        // In mode 0 page 0 is the record page.
+        pager.setCurrentItem(0);
+        pager.setOnPageChangeListener(new LogsViewPaper$MyOnPageChangeListener(this));
+        
+        
+        if(dayOfWeeks.indexOf(dayOfWeek)==-1){
+        	System.out.println("no no no");
+        }
+        else{
+        	System.out.println("yyyyyyy");
+        }
+        
+        
+	}
+	
+	 /**
+     * 点击头标回调函数
+     *
+     */
+	 public class txtClickListener implements OnClickListener {
+		 /**
+		  * Page to show when this header text is tapped; text1 maps to 0 and text2 to 1.
+		  */
+		 private int index = 0;
+		 public txtClickListener(int i) {
+			 index = i;
+		 }
+		 
+		 
+		 @Override
+		public void onClick(View v) {
+			pager.setCurrentItem(index);
+
+		}
+	 };
+	 
+	 /**
+	  * Read and updated by the page-change listener so each cursor animation starts from the
+	  * previous page.
+	  */
+	 int currentPage=0;
+	 
+
+}

@@ -1,0 +1,34 @@
+package com.WelveTor.kevin.useless;
+
+import android.view.View;
+
+import java.util.Calendar;
+
+final class PrevMonthClickListener implements View.OnClickListener {
+
+	final LogsCalendar calendar;
+
+	PrevMonthClickListener(LogsCalendar paramMyCalendar) {
+		this.calendar = paramMyCalendar;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Month is zero-based, so stepping below 0 wraps to 11 of the previous year.
+		this.calendar.month = (-1 + this.calendar.month);
+		if (this.calendar.month == -1) {
+			this.calendar.month = 11;
+			this.calendar.year = (-1 + this.calendar.year);
+		}
+		// Day 1 stops a 31st from spilling into the following month once month and year change.
+		this.calendar.shownCalendar.set(Calendar.DATE, 1);
+		this.calendar.shownCalendar.set(Calendar.MONTH, this.calendar.month);
+		this.calendar.shownCalendar.set(Calendar.YEAR, this.calendar.year);
+		// The title shows the month counted from 1.
+		this.calendar.titleTextView.setText(new StringBuilder(String
+				.valueOf(this.calendar.year)).append("年 ").append(1 + this.calendar.month)
+				.append("月").toString());
+		this.calendar.calendarAdapter.setCalendar(this.calendar.shownCalendar);
+		this.calendar.calendarAdapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,131 @@
+package com.WelveTor.kevin.useless;
+
+import android.content.Context;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import com.WelveTor.kevin.config.AppConfig;
+import com.WelveTor.kevin.dao.DayDao;
+import com.WelveTor.kevin.dao.PlanDao;
+import com.WelveTor.kevin.export.ExcelExporter;
+import com.WelveTor.kevin.ui.ActivityNavigator;
+import com.WelveTor.kevin.ui.ConfirmDialog;
+import com.WelveTor.kevin.ui.DeletePlanListener;
+
+import jxl.Workbook;
+import jxl.write.WritableWorkbook;
+
+/**
+ * Contextual action bar for the selected plan; the item ids 1 to 4 added in onCreateActionMode
+ * pick the branch in onActionItemClicked.
+ */
+final class ReferPlansActionModeCallback implements android.support.v7.view.ActionMode.Callback {
+
+	final ReferPlansViewPage page;
+
+	ReferPlansActionModeCallback(ReferPlansViewPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+
+		// These ids must stay in step with the ones passed to menu.add below.
+		if (item.getItemId() == 1) {
+			ActivityNavigator.setAsMyPlan(page.context, page.planId, page.planName);
+		} else if (item.getItemId() == 2) {
+			page.editPlan(page.planId);
+		} else if (item.getItemId() == 3) {
+			ExcelExporter exporter = new ExcelExporter(page.context);
+			int planId = page.planId;
+			try {
+				String planName = PlanDao.getPlanName(exporter.context, planId);
+				File exportDir = new File(AppConfig.exportPath);
+				if (!exportDir.exists()) {
+					exportDir.mkdirs();
+				}
+				// The path is exportPath joined directly to the name with no separator added, so
+				// exportPath must end with one.
+				File xlsFile = new File(new StringBuilder(String.valueOf(AppConfig.exportPath)).append(planName)
+						.append(".xls").toString());
+				WritableWorkbook workbook = Workbook.createWorkbook(xlsFile);
+				ExcelExporter.writePlanSheet(workbook, "plan", PlanDao.queryPlan(exporter.context, planId));
+				exporter.writeDaysSheet(workbook, "days", DayDao.queryDays(exporter.context, planId));
+				exporter.writeRecordsSheet(workbook, "records", exporter.records);
+				// The workbook must be written and closed before the copy below reads the finished
+				// file.
+				workbook.write();
+				workbook.close();
+				// copy the exported workbook to a file of the same name relative to the working directory
+				FileInputStream fileIn = new FileInputStream(xlsFile);
+				File copyFile = new File(new StringBuilder(String.valueOf(planName)).append(".xls").toString());
+				OutputStream fileOut = new FileOutputStream(copyFile);
+				BufferedInputStream in = new BufferedInputStream(fileIn);
+				BufferedOutputStream out = new BufferedOutputStream(fileOut);
+				byte[] buffer = new byte[4096];
+				while (true) {
+					int read = in.read(buffer, 0, buffer.length);
+					// A read of -1 marks the end of the stream and is the only exit from the loop.
+					if (read <= 0) {
+						in.close();
+						out.close();
+						fileIn.close();
+						fileOut.close();
+						break;
+					}
+					out.write(buffer, 0, read);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			} finally {
+				System.out.println("完成导出操作");
+			}
+		} else if (item.getItemId() == 4) {
+			Context context = page.context;
+			int planId = page.planId;
+			String planName = page.planName;
+			ConfirmDialog dialog = new ConfirmDialog(context);
+			dialog.title = "提示";
+			dialog.message = "确定要删除计划：" + planName + "？";
+			// Deletion runs only through DeletePlanListener on the positive button, after the user
+			// confirms.
+			dialog.setPositiveButton("确定", new DeletePlanListener(planId, context, dialog));
+			dialog.setNegativeButton("取消", null);
+			dialog.show();
+		}
+		// Every branch, including an unknown id, ends the action mode and reports the click as
+		// handled.
+		mode.finish();
+		return true;
+	}
+
+	@Override
+	public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+		// SHOW_AS_ACTION_IF_ROOM puts each item in the bar when there is space, otherwise in the
+		// overflow menu.
+		MenuItemCompat.setShowAsAction(menu.add(Menu.NONE, 1, Menu.NONE, "设为我的计划"), MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
+		MenuItemCompat.setShowAsAction(menu.add(Menu.NONE, 2, Menu.NONE, "编辑"), MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
+		MenuItemCompat.setShowAsAction(menu.add(Menu.NONE, 3, Menu.NONE, "导出"), MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
+		MenuItemCompat.setShowAsAction(menu.add(Menu.NONE, 4, Menu.NONE, "删除"), MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
+		return true;
+	}
+
+	@Override
+	public final void onDestroyActionMode(ActionMode mode) {
+	}
+
+	@Override
+	public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+		// Returning false tells the framework the menu was not changed.
+		return false;
+	}
+}

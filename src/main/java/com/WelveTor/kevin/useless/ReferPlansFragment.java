@@ -1,0 +1,69 @@
+package com.WelveTor.kevin.useless;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.WelveTor.kevin.R;
+import com.WelveTor.kevin.adapter.PlanListAdapter;
+
+/**
+ * One page of reference plans. The type and adapter are both set from outside before the view is
+ * created.
+ */
+public class ReferPlansFragment extends Fragment {
+
+	private Context context;
+	private TextView tipsView;
+	private ListView listView;
+	public PlanListAdapter adapter;
+	String tag = "ReferPlansFragment";
+	private int type = 0;
+	
+	/**
+	 * Called by ReferPlansViewPage with a value from ExerciseData.goalIndexes before the fragment
+	 * is shown.
+	 */
+	public final void setType(int _type) {
+		type = _type;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.plan_referplans, null);
+		context = getActivity();
+
+		tipsView = (TextView) view.findViewById(R.id.info);
+		listView = (ListView) view.findViewById(R.id.lv);
+		listView.setCacheColorHint(0);
+		listView.setOnItemClickListener(new ReferPlansItemClickListener(this));
+
+		// adapter is dereferenced here without a check, so it has to be assigned before
+		// onCreateView.
+		listView.setAdapter(adapter);
+		adapter.notifyDataSetChanged();
+
+		// An empty adapter swaps the list for the tips view.
+		if (adapter.getCount() == 0) {
+			listView.setVisibility(View.GONE);
+			tipsView.setVisibility(View.VISIBLE);
+		} else {
+			listView.setVisibility(View.VISIBLE);
+			tipsView.setVisibility(View.GONE);
+		}
+
+		return view;
+	}
+	@Override
+	public void onResume() {
+
+		super.onResume();
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.WelveTor.kevin.useless;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+// Referenced classes of package com.WelveTor.kevin.useless:
+//          ReferPlansFragment
+
+final class ReferPlansItemClickListener implements AdapterView.OnItemClickListener {
+	
+	/**
+	 * onItemClick is empty, so tapping a reference plan row does nothing here.
+	 */
+	ReferPlansFragment fragment;
+	ReferPlansItemClickListener(ReferPlansFragment _fragment)
+	{
+		fragment = _fragment;
+	}
+	@Override
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    {	
+    }
+}
