@@ -3,7 +3,7 @@ package com.WelveTor.kevin;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import com.WelveTor.kevin.prefs.PreferenceHelper;
+import com.WelveTor.kevin.f.PreferenceHelper;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;

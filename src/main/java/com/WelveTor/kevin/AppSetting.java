@@ -6,7 +6,7 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 
 import com.WelveTor.kevin.alarmclock.AlarmScheduler;
-import com.WelveTor.kevin.preference.PreferenceHelper;
+import com.WelveTor.kevin.f.PreferenceHelper;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;

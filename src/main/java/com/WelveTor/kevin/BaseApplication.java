@@ -19,7 +19,7 @@ import com.a.a.b.g;
 import com.a.a.b.h;
 import com.a.a.c.e;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 
@@ -33,7 +33,7 @@ public class BaseApplication extends Application {
   public static BaseApplication instance;
   public static Context appContext;
 
-  public static c eventBus;
+  public static EventBus eventBus;
 
   public static String appName = "健身宝典";
 
@@ -151,7 +151,7 @@ public class BaseApplication extends Application {
     // isDebug is true exactly when DeviceInfo2 reports external storage as mounted.
     isDebug = DeviceInfo2.isExternalStorageMounted();
 
-    eventBus = new c();
+    eventBus = new EventBus();
 
     Context context = getApplicationContext();
     File cacheDir = null;

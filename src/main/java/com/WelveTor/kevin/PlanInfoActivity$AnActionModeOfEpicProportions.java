@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import com.WelveTor.kevin.exercise2.ExtraKeys;
 import com.WelveTor.kevin.plan.EditDayActivity;
-import com.WelveTor.kevin.ui.ActivityNavigator;
+import com.WelveTor.kevin.dialog.ActivityNavigator;
 
 /**
  * Contextual action bar for a selected day, offering edit and delete. It reads selectedDayId and

@@ -19,14 +19,14 @@ import com.WelveTor.kevin.adapter.PlanInfoAdapter;
 import com.WelveTor.kevin.data.DayBean;
 import com.WelveTor.kevin.data.MyEvent;
 import com.WelveTor.kevin.data.PlanBean;
-import com.WelveTor.kevin.db.DayDao;
-import com.WelveTor.kevin.db.DayExerciseDao;
-import com.WelveTor.kevin.db.PlanDao;
+import com.WelveTor.kevin.dao.DayDao;
+import com.WelveTor.kevin.dao.DayExerciseDao;
+import com.WelveTor.kevin.dao.PlanDao;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
 import com.WelveTor.kevin.plan.AddDayActivity;
 import com.WelveTor.kevin.plan.ReferPlans;
-import com.WelveTor.kevin.prefs.PreferenceHelper;
-import com.WelveTor.kevin.ui.ActivityNavigator;
+import com.WelveTor.kevin.f.PreferenceHelper;
+import com.WelveTor.kevin.dialog.ActivityNavigator;
 import com.WelveTor.kevin.util.SimpleNameCache;
 import com.WelveTor.kevin.util.ToastUtils;
 
@@ -245,7 +245,7 @@ public class PlanInfoActivity extends BaseActivity implements View.OnClickListen
 	public void onDestroy() {
 		super.onDestroy();
 		// Pairs with the event bus registration in onResume.
-		BaseApplication.eventBus.d(this);
+		BaseApplication.eventBus.unregister(this);
 	}
 
 	/**
@@ -307,8 +307,8 @@ public class PlanInfoActivity extends BaseActivity implements View.OnClickListen
 		super.onResume();
 		// onResume runs on every return to this screen, so registration happens only when not
 		// already registered.
-		if (!BaseApplication.eventBus.c(this))
-			BaseApplication.eventBus.b(this);
+		if (!BaseApplication.eventBus.isRegistered(this))
+			BaseApplication.eventBus.register(this);
 	}
 
 	/**

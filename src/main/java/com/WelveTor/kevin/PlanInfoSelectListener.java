@@ -1,6 +1,6 @@
 package com.WelveTor.kevin;
 
-import com.WelveTor.kevin.listener.OnPlanSelectedListener;
+import com.WelveTor.kevin.adapter.OnPlanSelectedListener;
 
 final class PlanInfoSelectListener implements OnPlanSelectedListener
 {

@@ -7,7 +7,7 @@ import android.util.Log;
 import cn.drarenex.library.util.AesUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.aa;
+import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -69,7 +69,7 @@ public final class ApiRequest<Request, RESULT> {
 						if (dataString != null) {
 							data = gson.fromJson(dataString, responseClass);
 						}
-					} catch (aa ex) {
+					} catch (JsonSyntaxException ex) {
 						Log.i(tag, "GSON exception");
 					} catch (NullPointerException ex) {
 						Log.i(tag, "NullPointerException111");

@@ -13,7 +13,7 @@ import cn.drarenex.library.task.ResultListener;
 import cn.drarenex.library.util.DateUtils;
 
 import com.WelveTor.kevin.R;
-import com.WelveTor.kevin.request.RequestCodes;
+import com.WelveTor.kevin.f.RequestCodes;
 import com.WelveTor.kevin.task.DateCheckTask;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.WelveTor.kevin.R;
-import com.WelveTor.kevin.constants.ExerciseData;
+import com.WelveTor.kevin.exercise2.ExerciseData;
 import com.WelveTor.kevin.data.PlanBean;
 import com.WelveTor.kevin.util.SimpleNameCache;
 

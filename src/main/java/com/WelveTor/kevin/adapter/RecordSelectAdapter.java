@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.WelveTor.kevin.BaseApplication;
 import com.WelveTor.kevin.R;
-import com.WelveTor.kevin.constants.UnitSymbols;
+import com.WelveTor.kevin.exercise2.UnitSymbols;
 import com.WelveTor.kevin.data.RecordBean;
 import com.WelveTor.kevin.util.StringUtils;
 import com.a.a.b.d_2;

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 
 import com.WelveTor.kevin.R;
-import com.WelveTor.kevin.ui.DialogBuilder;
+import com.WelveTor.kevin.dialog.DialogBuilder;
 
 /**
  * Shown when a training reminder fires: vibrates once, opens a confirm/cancel dialog and posts a

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.WelveTor.kevin.R;
-import com.WelveTor.kevin.prefs.PreferenceHelper;
+import com.WelveTor.kevin.f.PreferenceHelper;
 import com.WelveTor.kevin.util.SimpleNameCache;
 
 import java.util.Calendar;

@@ -11,7 +11,7 @@ import com.WelveTor.kevin.MainActivity;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.dao.DayDao;
 import com.WelveTor.kevin.data.DayBean;
-import com.WelveTor.kevin.prefs.PreferenceHelper;
+import com.WelveTor.kevin.f.PreferenceHelper;
 import com.WelveTor.kevin.util.SimpleNameCache;
 
 import java.util.Calendar;

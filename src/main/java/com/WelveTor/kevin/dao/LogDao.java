@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.WelveTor.kevin.data.LogBean;
-import com.WelveTor.kevin.exercise.ExerciseData;
-import com.WelveTor.kevin.exercise.RecordStats;
+import com.WelveTor.kevin.exercise2.ExerciseData;
+import com.WelveTor.kevin.exercise2.RecordStats;
 import com.WelveTor.kevin.provider.RoutineUris;
 import com.WelveTor.kevin.util.SimpleNameCache;
 import com.WelveTor.kevin.util.StringUtils;

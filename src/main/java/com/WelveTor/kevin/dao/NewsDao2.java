@@ -14,7 +14,7 @@ import com.WelveTor.kevin.data.PortalArticleViewData;
 import com.WelveTor.kevin.data.PortalCategory;
 import com.WelveTor.kevin.provider.NewsUris;
 import com.google.gson.Gson;
-import com.google.gson.aa;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public final class NewsDao2 {
                 try {
                     items = gson.fromJson(cacheValue,
                             PortalCategory[].class);
-                } catch (aa ex) {
+                } catch (JsonSyntaxException ex) {
                     Log.i(TAG, "GSON exception");
                 } catch (NullPointerException nex) {
                     Log.i(TAG, "NullPointerException111");

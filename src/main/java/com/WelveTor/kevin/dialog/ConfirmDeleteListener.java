@@ -31,8 +31,8 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
 			MyEvent myEvent1 = new MyEvent(212);
 			MyEvent myEvent2 = new MyEvent(202);
 			if (BaseApplication.eventBus != null) {
-				BaseApplication.eventBus.e(myEvent1);
-				BaseApplication.eventBus.e(myEvent2);
+				BaseApplication.eventBus.post(myEvent1);
+				BaseApplication.eventBus.post(myEvent2);
 			}
 		}
 

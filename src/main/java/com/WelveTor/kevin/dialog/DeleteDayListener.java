@@ -29,7 +29,7 @@ final class DeleteDayListener implements View.OnClickListener {
 		ToastUtils.showToast("已经删除");
 		MyEvent myEvent = new MyEvent(202);
 		if (BaseApplication.eventBus != null) {
-			BaseApplication.eventBus.e(myEvent);
+			BaseApplication.eventBus.post(myEvent);
 		}
 
 		dialog.dialog.cancel();

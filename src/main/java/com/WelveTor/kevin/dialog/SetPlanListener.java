@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.WelveTor.kevin.BaseApplication;
 import com.WelveTor.kevin.data.MyEvent;
-import com.WelveTor.kevin.prefs.PreferenceHelper;
+import com.WelveTor.kevin.f.PreferenceHelper;
 import com.WelveTor.kevin.util.ToastUtils;
 
 /**
@@ -30,7 +30,7 @@ final class SetPlanListener implements View.OnClickListener {
 			// Event 222 is sent only when the save succeeded and eventBus is set. The dialog
 			// closes in every case.
 			if (BaseApplication.eventBus != null) {
-				BaseApplication.eventBus.e(myEvent);
+				BaseApplication.eventBus.post(myEvent);
 			}
 		} else {
 			ToastUtils.showToast("设置失败");

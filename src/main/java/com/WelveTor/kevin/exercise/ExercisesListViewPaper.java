@@ -15,10 +15,10 @@ import android.widget.TextView;
 import com.WelveTor.kevin.BaseActivity;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.adapter.ExercisesAdapter;
-import com.WelveTor.kevin.constants.ExerciseData;
-import com.WelveTor.kevin.constants.ExtraKeys;
+import com.WelveTor.kevin.exercise2.ExerciseData;
+import com.WelveTor.kevin.exercise2.ExtraKeys;
 import com.WelveTor.kevin.data.ExercisesBean;
-import com.WelveTor.kevin.db.ExercisesDao;
+import com.WelveTor.kevin.dao.ExercisesDao;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,8 +3,8 @@ package com.WelveTor.kevin.exercise;
 import android.content.Intent;
 import android.view.View;
 
-import com.WelveTor.kevin.constants.ExerciseData;
-import com.WelveTor.kevin.constants.ExtraKeys;
+import com.WelveTor.kevin.exercise2.ExerciseData;
+import com.WelveTor.kevin.exercise2.ExtraKeys;
 
 /**
  * Opens the list screen for the clicked body part. Buttons 0 to 10 map in order to

@@ -15,7 +15,7 @@ import com.WelveTor.kevin.BaseActivity;
 import com.WelveTor.kevin.ExercisesLayoutHelper;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.data.ExercisesBean;
-import com.WelveTor.kevin.db.ExercisesDao;
+import com.WelveTor.kevin.dao.ExercisesDao;
 import com.WelveTor.kevin.util.ToastUtils;
 
 import java.util.List;

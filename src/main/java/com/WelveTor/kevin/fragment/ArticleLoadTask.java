@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.dao.NewsDao2;
 import com.WelveTor.kevin.dialog.LoadingDialog;
-import com.WelveTor.kevin.config.ServerUrls;
+import com.WelveTor.kevin.f.ServerUrls;
 import com.WelveTor.kevin.util.ToastUtils;
 
 final class ArticleLoadTask extends AsyncTask {

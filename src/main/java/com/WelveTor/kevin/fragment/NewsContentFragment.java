@@ -28,7 +28,7 @@ import com.WelveTor.kevin.data.PortalArticleTitle;
 import com.WelveTor.kevin.data.PortalArticleViewData;
 import com.WelveTor.kevin.dialog.LoadingDialog;
 import com.WelveTor.kevin.portal.PortalService;
-import com.WelveTor.kevin.settings.PreferenceHelper;
+import com.WelveTor.kevin.f.PreferenceHelper;
 import com.WelveTor.kevin.util.SimpleNameCache;
 import com.WelveTor.kevin.util.ToastUtils;
 

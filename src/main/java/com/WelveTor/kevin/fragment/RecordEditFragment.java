@@ -106,7 +106,7 @@ public class RecordEditFragment extends DialogFragment {
 		}
 		MyEvent event = new MyEvent(240);
 		if (BaseApplication.eventBus != null) {
-			BaseApplication.eventBus.e(event);
+			BaseApplication.eventBus.post(event);
 		}
 	}
 

@@ -27,7 +27,7 @@ final class SaveClickListener implements View.OnClickListener {
 
         // Without an event bus the log is still deleted and the dialog closed.
         if (BaseApplication.eventBus != null) {
-            BaseApplication.eventBus.e(event);
+            BaseApplication.eventBus.post(event);
         }
         this.recordFragment.dismiss();
     }

@@ -24,7 +24,7 @@ final class DeleteClickListener implements View.OnClickListener {
 		// deleted but nothing is notified.
 		MyEvent event = new MyEvent( 240 );
 		if( BaseApplication.eventBus != null ) {
-		    BaseApplication.eventBus.e( event );
+		    BaseApplication.eventBus.post( event );
 		}
 		edit.finish();
 	}

@@ -52,7 +52,7 @@ public class LogsRecordView extends BaseActivity {
 	@Override
 	public void onDestroy() {
 	    super.onDestroy();
-	    BaseApplication.eventBus.d( this );
+	    BaseApplication.eventBus.unregister( this );
 	}
 	
 	/**
@@ -84,8 +84,8 @@ public class LogsRecordView extends BaseActivity {
 	public void onResume(){
 	    super.onResume();
 	    // b is called only when c returns false. d is called in onDestroy.
-	    if( ! BaseApplication.eventBus.c( this ) ){
-            BaseApplication.eventBus.b( this );
+	    if( ! BaseApplication.eventBus.isRegistered( this ) ){
+            BaseApplication.eventBus.register( this );
         }
 	}
 }

@@ -47,7 +47,7 @@ final class SaveClickListener implements View.OnClickListener {
 		}
 		MyEvent event = new MyEvent( 240 );
 		if( BaseApplication.eventBus != null ) {
-		    BaseApplication.eventBus.e( event );
+		    BaseApplication.eventBus.post( event );
 		}
 		edit.finish();
 	}

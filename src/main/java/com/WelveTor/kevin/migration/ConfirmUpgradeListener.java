@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.WelveTor.kevin.dialog.ConfirmDialog;
 import com.WelveTor.kevin.dialog.LoadingDialog;
-import com.WelveTor.kevin.prefs.RequestCodes;
+import com.WelveTor.kevin.f.RequestCodes;
 import com.WelveTor.kevin.task.DbUpdateTask;
 
 import cn.drarenex.library.task.ParamMap;

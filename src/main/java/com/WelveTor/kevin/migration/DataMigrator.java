@@ -22,7 +22,7 @@ import com.WelveTor.kevin.data.RecordBean;
 import com.WelveTor.kevin.dialog.ConfirmDialog;
 import com.WelveTor.kevin.exercise2.AppPaths;
 import com.WelveTor.kevin.exercise2.ExerciseData;
-import com.WelveTor.kevin.prefs.PreferenceHelper;
+import com.WelveTor.kevin.f.PreferenceHelper;
 import com.WelveTor.kevin.provider.RoutineUris;
 import com.WelveTor.kevin.util.SimpleNameCache;
 import com.WelveTor.kevin.util.StringUtils;

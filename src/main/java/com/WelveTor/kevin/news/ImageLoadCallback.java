@@ -1,6 +1,6 @@
 package com.WelveTor.kevin.news;
 
-import com.WelveTor.kevin.util.AppDebugLogUtil;
+import com.WelveTor.kevin.util.SimpleNameCache;
 import com.a.a.b.a.d;
 
 import java.util.List;
@@ -21,22 +21,22 @@ final class ImageLoadCallback implements d {
 
     @Override
     public final void a() {
-        AppDebugLogUtil.i();
+        SimpleNameCache.i();
     }
 
     @Override
     public final void b() {
-        AppDebugLogUtil.i();
+        SimpleNameCache.i();
     }
 
     @Override
     public final void c() {
-        AppDebugLogUtil.i();
+        SimpleNameCache.i();
         page.renderContent(imageUrls);
     }
 
     @Override
     public final void d() {
-        AppDebugLogUtil.i();
+        SimpleNameCache.i();
     }
 }

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.dao.NewsDao;
 import com.WelveTor.kevin.dialog.LoadingDialog;
-import com.WelveTor.kevin.prefs.ServerUrls;
-import com.WelveTor.kevin.util.AppDebugLogUtil;
+import com.WelveTor.kevin.f.ServerUrls;
+import com.WelveTor.kevin.util.SimpleNameCache;
 import com.WelveTor.kevin.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ class LoadPostTask  extends AsyncTask<Void, Void, Void> {
 
                 for(String url : imageUrls) {
                     String msg = page.tag + "url:" + url;
-                    AppDebugLogUtil.d();
+                    SimpleNameCache.logDebug();
                 }
 
 

@@ -12,7 +12,7 @@ import cn.drarenex.library.task.ResultListener;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.adapter.NewsListAdapter;
 import com.WelveTor.kevin.data.Post;
-import com.WelveTor.kevin.util.AppDebugLogUtil;
+import com.WelveTor.kevin.util.SimpleNameCache;
 import com.WelveTor.kevin.view.MyPullListView;
 
 import java.util.List;
@@ -64,13 +64,13 @@ public class NewsListFragment extends Fragment {
         // existing rows.
         if(posts != null) {
             String msg = tag;
-            AppDebugLogUtil.d();
+            SimpleNameCache.logDebug();
             if(adapter != null) {
                 adapter.notifyDataSetChanged();
             }
         } else {
             String msg = tag;
-            AppDebugLogUtil.d();
+            SimpleNameCache.logDebug();
             new LoadPostsTask(this).execute();
         }
     }

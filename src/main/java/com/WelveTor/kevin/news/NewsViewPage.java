@@ -17,7 +17,7 @@ import com.WelveTor.kevin.BaseActivity;
 import com.WelveTor.kevin.BaseApplication;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.exercise2.ExerciseData;
-import com.WelveTor.kevin.prefs.PreferenceHelper;
+import com.WelveTor.kevin.f.PreferenceHelper;
 
 import java.util.ArrayList;
 

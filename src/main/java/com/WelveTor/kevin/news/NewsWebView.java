@@ -11,9 +11,9 @@ import com.WelveTor.kevin.BaseActivity;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.data.Post;
 import com.WelveTor.kevin.exercise2.AppPaths;
-import com.WelveTor.kevin.prefs.PreferenceHelper;
-import com.WelveTor.kevin.prefs.ServerUrls;
-import com.WelveTor.kevin.util.AppDebugLogUtil;
+import com.WelveTor.kevin.f.PreferenceHelper;
+import com.WelveTor.kevin.f.ServerUrls;
+import com.WelveTor.kevin.util.SimpleNameCache;
 import com.a.a.b.d_2;
 import com.a.a.b.e_2;
 import com.a.a.b.f_2;
@@ -67,7 +67,7 @@ public class NewsWebView extends BaseActivity {
     final void downloadImages(List<String> imageUrls) {
         for(String url : imageUrls) {
             String msg = tag + "load img:" + url;
-            AppDebugLogUtil.i();
+            SimpleNameCache.i();
             e_2 optionsBuilder = new e_2();
             optionsBuilder.h = true;
             optionsBuilder.i = true;
@@ -91,20 +91,20 @@ public class NewsWebView extends BaseActivity {
                     File imgFile = new File(imgUrl);
                     if(imgFile.exists()) {
                         String msg = tag + "缓存存在" + url.hashCode();
-                        AppDebugLogUtil.d();
+                        SimpleNameCache.logDebug();
                         postContent = postContent.replaceAll(url, "file:///mnt/sdcard/jianshenba/img/" + url.hashCode());
                     } else {
                         String msg = tag + "缓存不存在" + url;
-                        AppDebugLogUtil.d();
+                        SimpleNameCache.logDebug();
                     }
                 }
             } else {
-                AppDebugLogUtil.d();
+                SimpleNameCache.logDebug();
             }
 
 
             String msg = tag + "reload content:" + postContent;
-            AppDebugLogUtil.d();
+            SimpleNameCache.logDebug();
 
             String head="<head><style type=\"text/css\">body {max-width: 100%}\nimg {max-width: 100%; height: auto;}\npre {white-space: pre-wrap;}</style></head>";
             String content= head + "<body link=\"#97ACE5\" text=\"#2B2B2B\"><font size=\"+";
@@ -142,9 +142,9 @@ public class NewsWebView extends BaseActivity {
         // otherwise.
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         String msg = tag + "db:" + webView.getSettings().getDatabasePath();
-        AppDebugLogUtil.d();
+        SimpleNameCache.logDebug();
         msg = tag + "ca:" + webView.getSettings().getCacheMode();
-        AppDebugLogUtil.d();
+        SimpleNameCache.logDebug();
         fontSize = PreferenceHelper.getTextSize();
         webView.getSettings().setDefaultFontSize(fontSize);
         webView.getSettings().setSupportZoom(true);

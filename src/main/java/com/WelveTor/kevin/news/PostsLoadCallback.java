@@ -6,7 +6,7 @@ import cn.drarenex.library.task.ResultListener;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.adapter.NewsListAdapter;
 import com.WelveTor.kevin.data.Post;
-import com.WelveTor.kevin.util.AppDebugLogUtil;
+import com.WelveTor.kevin.util.SimpleNameCache;
 import com.WelveTor.kevin.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ final class PostsLoadCallback implements ResultListener<List<Post>> {
             int dataSize = 0;
             if(resultList == null || resultList.size() <= 0) {
                 String msg = fragment.tag;
-                AppDebugLogUtil.i();
+                SimpleNameCache.i();
             } else {
                 dataSize = resultList.size();
 
@@ -39,7 +39,7 @@ final class PostsLoadCallback implements ResultListener<List<Post>> {
                         + dataSize + fragment.hostContext.getResources().getString(R.string.news_newdatatips1));
 
                 String msg = fragment.tag + "刷新到" + dataSize + "条数据";
-                AppDebugLogUtil.i();
+                SimpleNameCache.i();
 
                 if(fragment.posts == null) {
                     fragment.posts = new ArrayList<Post>();
@@ -51,7 +51,7 @@ final class PostsLoadCallback implements ResultListener<List<Post>> {
 
                 for(Post post : resultList) {
                     String msg0 = fragment.tag + post.getPostId() + ":" + post.getPostTitle();
-                    AppDebugLogUtil.i();
+                    SimpleNameCache.i();
                     // Each post goes to the front, so [A, B, C] ends up as C, B, A ahead of the
                     // older posts.
                     fragment.posts.add(0, post);

@@ -119,7 +119,7 @@ public class AddDayActivity extends BaseActivity {
 
                     // DayListsActivity.onEvent reloads its list on key 202.
                     MyEvent event = new MyEvent(202);
-                    BaseApplication.eventBus.e(event);
+                    BaseApplication.eventBus.post(event);
 
                     finish();
                 }

@@ -136,7 +136,7 @@ public class AddPlanActivity extends BaseActivity {
                         startActivity(intent);
 
                         MyEvent event = new MyEvent(225);
-                        BaseApplication.eventBus.e(event);
+                        BaseApplication.eventBus.post(event);
 
                         ToastUtils.showToast("新建计划成功");
                     } else {

@@ -26,8 +26,8 @@ final class AddRecordsConfirmListener implements View.OnClickListener {
 			MyEvent event1 = new MyEvent(202);
 			// The events are posted only if the bus exists; the records are saved either way.
 			if (BaseApplication.eventBus != null) {
-				BaseApplication.eventBus.e(event);
-				BaseApplication.eventBus.e(event1);
+				BaseApplication.eventBus.post(event);
+				BaseApplication.eventBus.post(event1);
 			}
 			ToastUtils.showToast("添加成功");
 			activity.finish();

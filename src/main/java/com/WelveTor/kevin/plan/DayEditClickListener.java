@@ -2,7 +2,7 @@ package com.WelveTor.kevin.plan;
 
 import android.view.View;
 
-import com.WelveTor.kevin.ui.ActivityNavigator;
+import com.WelveTor.kevin.dialog.ActivityNavigator;
 
 final class DayEditClickListener implements View.OnClickListener {
 	final DayListsActivity activity;

@@ -24,7 +24,7 @@ import com.WelveTor.kevin.data.DayBean;
 import com.WelveTor.kevin.data.MyEvent;
 import com.WelveTor.kevin.data.PlanBean;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
-import com.WelveTor.kevin.util.LogUtils;
+import com.WelveTor.kevin.util.SimpleNameCache;
 import com.WelveTor.kevin.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -137,8 +137,8 @@ public class DayListsActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        if (!BaseApplication.eventBus.c(this)) {
-            BaseApplication.eventBus.b(this);
+        if (!BaseApplication.eventBus.isRegistered(this)) {
+            BaseApplication.eventBus.register(this);
         }
 
     }
@@ -149,19 +149,19 @@ public class DayListsActivity extends BaseActivity {
         super.onDestroy();
 
         // Done in onDestroy rather than onPause, pairing with the call in onResume.
-        BaseApplication.eventBus.d(this);
+        BaseApplication.eventBus.unregister(this);
     }
 
     public void onEvent(MyEvent event) {
         String tag = logTag;
         String message = "key:" + event.getEventKey();
-        LogUtils.log();
+        SimpleNameCache.log();
 
         // Key 202 is what AddDayActivity and EditDayActivity send after saving. Each one starts a
         // fresh load.
         if (event.getEventKey() == 202) {
             String refreshTag = logTag;
-            LogUtils.log();
+            SimpleNameCache.log();
             new DayListsLoadTask().execute();
         }
     }

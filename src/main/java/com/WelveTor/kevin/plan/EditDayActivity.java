@@ -136,7 +136,7 @@ public class EditDayActivity extends BaseActivity {
 
                     ToastUtils.showToast("修改成功");
                     MyEvent event = new MyEvent(202);
-                    BaseApplication.eventBus.e(event);
+                    BaseApplication.eventBus.post(event);
                     finish();
                 }
 

@@ -2,7 +2,7 @@ package com.WelveTor.kevin.plan;
 
 import android.os.AsyncTask;
 
-import com.WelveTor.kevin.ui.LoadingDialog;
+import com.WelveTor.kevin.dialog.LoadingDialog;
 
 final class MyPlanLoadTask extends AsyncTask<Object, Void, Void> {
 	final MyPlanActivity activity;

@@ -1,8 +1,8 @@
 package com.WelveTor.kevin.plan;
 
 import com.WelveTor.kevin.adapter.OnRecordClickListener;
-import com.WelveTor.kevin.ui.ConfirmDeleteListener;
-import com.WelveTor.kevin.ui.ConfirmDialog;
+import com.WelveTor.kevin.dialog.ConfirmDeleteListener;
+import com.WelveTor.kevin.dialog.ConfirmDialog;
 
 /**
  * Asks for confirmation before deleting. ConfirmDeleteListener receives the record id and the

@@ -14,7 +14,7 @@ import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.data.RecordBean;
 import com.WelveTor.kevin.dao.RecordDao;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
-import com.WelveTor.kevin.preference.PreferenceHelper;
+import com.WelveTor.kevin.f.PreferenceHelper;
 import com.WelveTor.kevin.util.StringUtils;
 import com.WelveTor.kevin.util.ToastUtils;
 import com.a.a.b.d_2;

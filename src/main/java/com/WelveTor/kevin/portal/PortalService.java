@@ -12,7 +12,7 @@ import com.WelveTor.kevin.data.PortalArticleTitle;
 import com.WelveTor.kevin.data.PortalArticleViewData;
 import com.WelveTor.kevin.data.PortalCategory;
 import com.WelveTor.kevin.exercise2.SharedPrefs;
-import com.WelveTor.kevin.config.ServerUrls;
+import com.WelveTor.kevin.f.ServerUrls;
 
 public final class PortalService {
 	static String logTag = "PortalService";

@@ -2,7 +2,7 @@ package com.WelveTor.kevin.provider;
 
 import android.net.Uri;
 
-import com.WelveTor.kevin.config.AppPaths;
+import com.WelveTor.kevin.exercise2.AppPaths;
 
 public final class NewsUris {
 	/**

@@ -11,7 +11,7 @@ import cn.drarenex.library.task.ResultListener;
 
 import com.WelveTor.kevin.BaseApplication;
 import com.WelveTor.kevin.R;
-import com.WelveTor.kevin.config.PreferenceHelper;
+import com.WelveTor.kevin.f.PreferenceHelper;
 import com.WelveTor.kevin.migration.DataMigrator;
 import com.WelveTor.kevin.migration.DataSync;
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 
 import com.WelveTor.kevin.R;
-import com.WelveTor.kevin.widget.ConfirmDialog;
+import com.WelveTor.kevin.dialog.ConfirmDialog;
 
 /**
  * @describe 报警活动对话框 

@@ -3,7 +3,7 @@ package com.WelveTor.kevin.useless;
 import android.os.Process;
 import android.view.View;
 
-import com.WelveTor.kevin.ui.ConfirmDialog;
+import com.WelveTor.kevin.dialog.ConfirmDialog;
 
 final class AlarmCancelListener implements android.view.View.OnClickListener {
 

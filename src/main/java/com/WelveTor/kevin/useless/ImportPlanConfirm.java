@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.data.PlanBean;
-import com.WelveTor.kevin.db.PlanDb;
+import com.WelveTor.kevin.dao.PlanDb;
 import com.WelveTor.kevin.export.PlanImporter;
 import com.WelveTor.kevin.export.PlanSaveThread;
 

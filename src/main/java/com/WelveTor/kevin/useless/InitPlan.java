@@ -22,7 +22,7 @@ import com.WelveTor.kevin.dao.DayExerciseDao;
 import com.WelveTor.kevin.dao.PlansDao;
 import com.WelveTor.kevin.exercise2.ExerciseData;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
-import com.WelveTor.kevin.prefs.PreferenceHelper;
+import com.WelveTor.kevin.f.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import com.WelveTor.kevin.BaseActivity;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.exercise2.ExerciseData;
-import com.WelveTor.kevin.util.LogUtil;
+import com.WelveTor.kevin.util.SimpleNameCache;
 
 /**
  * Collects height, weight, level and goal; the save button only prints a BMI from the two text
@@ -106,7 +106,7 @@ public class InitUserDataActivity extends BaseActivity {
 	private void printBmi() {
 		String heightString=heightEdit.getText().toString();
 		String weightString=weightEdit.getText().toString();
-		LogUtil.log(heightString+"  -   "+weightString);
+		SimpleNameCache.log(heightString+"  -   "+weightString);
 		int height=Integer.valueOf(heightString);
 		int weight=Integer.valueOf(weightString);
 		System.out.println("s:"+height+" w:"+weight);

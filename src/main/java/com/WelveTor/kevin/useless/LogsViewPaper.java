@@ -22,7 +22,7 @@ import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.dao.DayDao;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
 import com.WelveTor.kevin.logs.LogsRecordView;
-import com.WelveTor.kevin.prefs.PreferenceHelper;
+import com.WelveTor.kevin.f.PreferenceHelper;
 
 import java.util.ArrayList;
 

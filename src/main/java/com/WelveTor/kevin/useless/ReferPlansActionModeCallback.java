@@ -13,13 +13,13 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import com.WelveTor.kevin.config.AppConfig;
+import com.WelveTor.kevin.f.AppConfig;
 import com.WelveTor.kevin.dao.DayDao;
 import com.WelveTor.kevin.dao.PlanDao;
 import com.WelveTor.kevin.export.ExcelExporter;
-import com.WelveTor.kevin.ui.ActivityNavigator;
-import com.WelveTor.kevin.ui.ConfirmDialog;
-import com.WelveTor.kevin.ui.DeletePlanListener;
+import com.WelveTor.kevin.dialog.ActivityNavigator;
+import com.WelveTor.kevin.dialog.ConfirmDialog;
+import com.WelveTor.kevin.dialog.DeletePlanListener;
 
 import jxl.Workbook;
 import jxl.write.WritableWorkbook;

@@ -26,6 +26,25 @@ public final class SimpleNameCache {
 	public static void reset() {
 	}
 
+	// The logging calls are stripped to no-ops: callers build their messages, nothing prints them.
+	public static void i() {
+	}
+
+	public static void info() {
+	}
+
+	public static void logInfo() {
+	}
+
+	public static void logDebug() {
+	}
+
+	public static void log() {
+	}
+
+	public static void log(String message) {
+	}
+
 	public static SimpleNameCache getInstance(Class<?> clazz) {
 		String itemKey = null;
 		String simpleName = clazz.getSimpleName();
