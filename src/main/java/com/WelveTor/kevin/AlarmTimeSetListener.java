@@ -35,6 +35,11 @@ final class AlarmTimeSetListener implements
                 Calendar.SECOND, 0);
         settings.calendar.set(
                 Calendar.MILLISECOND, 0);
+        // A time that has already passed today starts tomorrow, or the repeating alarm would fire
+        // at once.
+        if (settings.calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            settings.calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
         // Hour and minute are stored separately, under keys taken from string resources.
         PreferenceHelper.putIntPref(settings,
                 settings.getResources()
@@ -58,7 +63,7 @@ final class AlarmTimeSetListener implements
                         "00")
                         .format(minute));
         settings.alarmClockHelper
-                .setAlarm("健身宝典",
+                .scheduleDailyAlarm("健身宝典",
                         "提醒时间",
                         settings.calendar
                                 .getTimeInMillis());

@@ -14,10 +14,14 @@ import com.WelveTor.kevin.exercise2.AppPaths;
 import com.WelveTor.kevin.util.DeviceInfo;
 import com.WelveTor.kevin.util.DeviceInfo2;
 import com.WelveTor.kevin.util.SimpleNameCache;
-import com.a.a.b.a.j;
-import com.a.a.b.g;
-import com.a.a.b.h;
-import com.a.a.c.e;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import de.greenrobot.event.EventBus;
 
@@ -156,28 +160,26 @@ public class BaseApplication extends Application {
     Context context = getApplicationContext();
     File cacheDir = null;
     // The image cache goes under "jianshenba/img/" on external storage only when storage is
-    // mounted and e.b(context) holds. If that directory cannot be created, getCacheDir() above is
-    // used instead.
-    if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && e.b(context)) {
+    // mounted and the app may write there. If that directory cannot be created, getCacheDir() above
+    // is used instead.
+    if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+        && context.checkCallingOrSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        == PackageManager.PERMISSION_GRANTED) {
       cacheDir = new File(Environment.getExternalStorageDirectory(), "jianshenba/img/");
     }
     if (cacheDir == null || (!cacheDir.exists() && !cacheDir.mkdirs())) {
       cacheDir = context.getCacheDir();
     }
     // 12582912 is 12 * 1024 * 1024.
-    g config = new h(appContext).a().b()
-        .a(j.FIFO)
-        .c()
-        .a(new com.a.a.a.b.a.c(12582912))
-        .d()
-        .a(new com.a.a.a.a.a.c(cacheDir))
-        .e()
-        .f()
-        .a(new com.a.a.a.a.b.b())
-        .a(new com.a.a.b.d.a_2(appContext))
-        .a(com.a.a.b.d_2.c())
-        .g();
-    com.a.a.b.f_2.a().a(config);
+    ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(appContext)
+        .tasksProcessingOrder(QueueProcessingType.FIFO)
+        .memoryCache(new LRULimitedMemoryCache(12582912))
+        .diskCache(new UnlimitedDiskCache(cacheDir))
+        .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+        .imageDownloader(new BaseImageDownloader(appContext))
+        .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+        .build();
+    ImageLoader.getInstance().init(config);
 
   }
 

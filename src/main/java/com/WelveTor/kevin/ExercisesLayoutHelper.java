@@ -89,4 +89,14 @@ public class ExercisesLayoutHelper {
 
     }
 
+    /**
+     * The channel's app box is an ad service that is not rebuilt here: like the ad stand-in, it
+     * has nothing to show.
+     */
+    public static void showBox360(Activity this_) {
+    }
+
+    public static void showBoxQq(Activity this_) {
+    }
+
 }

@@ -26,7 +26,7 @@ public class LauncherActivity extends Activity implements ViewSwitcher.ViewFacto
   private ImageView logoView;
   private TextView versionView;
 
-  private SplashCountDownTimer splashTimer;
+  private LaunchCountDownTimer splashTimer;
 
   private int timeoutMillis = 10000;
 
@@ -58,10 +58,10 @@ public class LauncherActivity extends Activity implements ViewSwitcher.ViewFacto
     progressBar.setProgress(0);
     progressBar.setMax(progressMax);
 
-    logoView.setOnClickListener(new LogoClickListener(this));
+    logoView.setOnClickListener(new EmptyClickListener(this));
 
     final Handler h = new Handler();
-    h.postDelayed(new DelayedStartRunnable(this), 250);
+    h.postDelayed(new ShowInterstitialRunnable(this), 250);
 
     long lastStart =
         SharedPrefs.getLongPref(LauncherActivity.this, "KEY_LAST_START_TIME");
@@ -82,10 +82,10 @@ public class LauncherActivity extends Activity implements ViewSwitcher.ViewFacto
     String msg = "maxTime=" + progressMax * maxTimeFactor;
     SimpleNameCache.reset();
 
-    new Thread(new LauncherBackgroundTask(this)).start();
+    new Thread(new LaunchProgressRunnable(this)).start();
 
     splashTimer =
-        new SplashCountDownTimer(this, maxTimeFactor * (progressMax + 10), countDownInterval);
+        new LaunchCountDownTimer(this, maxTimeFactor * (progressMax + 10), countDownInterval);
 
     splashTimer.start();
 
@@ -126,6 +126,12 @@ public class LauncherActivity extends Activity implements ViewSwitcher.ViewFacto
       handleByme = super.onKeyDown(keyCode, event);
     }
     return handleByme;
+  }
+
+  // Called by whichever of the timer and the handler opens the main screen first; the skip it
+  // marks keeps the other one from opening it a second time.
+  static void saveProperties(LauncherActivity activity) {
+    access$2600(activity);
   }
 
   // Sets skipRequested on behalf of the helper classes.

@@ -20,8 +20,8 @@ final class MainListItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,	int position, long id)
 	{
-		// Only the row position is passed on to MainActivity through access$2300; the view and row
-		// id are ignored.
-		MainActivity.access$2300( activity, position );
+		// Only the row position is passed on to MainActivity.selectItem; the view and row id are
+		// ignored.
+		MainActivity.selectItem( activity, position );
 	}
 }

@@ -28,11 +28,11 @@ final class PlanInfoLoadTask extends AsyncTask
 	{
 		super.onPostExecute((Void)localVoid);
 		PlanInfoActivity.access$2900( activity);
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissLoading();
 	}
 
 	protected final void onPreExecute()
 	{
-		LoadingDialog.show( activity );
+		LoadingDialog.showLoading( activity );
 	}
 }

@@ -42,10 +42,10 @@ public final class ExercisesAdapter extends BaseAdapter{
 		muscleNames = context.getResources().getStringArray(R.array.muscles);
 		
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-		builder.b = R.drawable.ic_default; 
-		builder.c = R.drawable.ic_default;
-		builder.h = true;
-		builder.i = false;
+		builder.showImageForEmptyUri(R.drawable.ic_default); 
+		builder.showImageOnFail(R.drawable.ic_default);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(false);
 		options = builder.build();	
 	}
 

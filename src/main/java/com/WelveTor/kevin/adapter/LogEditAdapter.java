@@ -69,7 +69,7 @@ public final class LogEditAdapter extends BaseAdapter {
 		}
 
 		holder.setView.setText("组 "
-				+ records.get(position).get(ExtraKeys.setKey).toString());
+				+ (position + 1));
 		// The type and weight-type values go through toString and Integer.valueOf, so they must be
 		// present and hold integer text.
 		holder.logView.setText(StringUtils.formatValueWithUnit(records

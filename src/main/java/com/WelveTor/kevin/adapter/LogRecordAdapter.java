@@ -36,10 +36,10 @@ public final class LogRecordAdapter extends BaseAdapter {
 		this.logs = logsublogs;
 
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-		builder.b = R.drawable.ic_default;
-		builder.c = R.drawable.ic_default;
-		builder.h = true;
-		builder.i = false;
+		builder.showImageForEmptyUri(R.drawable.ic_default);
+		builder.showImageOnFail(R.drawable.ic_default);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(false);
 		options = builder.build();
 	}
 	
@@ -103,10 +103,10 @@ public final class LogRecordAdapter extends BaseAdapter {
 			holder.titleView.setText(logBean.getExName());
 		}
 		if (!TextUtils.isEmpty(logBean.getLogs())) {
-			// Stored logs separate entries with ExerciseData.logSeparator. Each entry is shown on
+			// Stored logs separate entries with ExerciseData.listSeparator. Each entry is shown on
 			// its own line.
 			holder.logsView.setText(logBean.getLogs().replace(
-					ExerciseData.logSeparator, "\n"));
+					ExerciseData.listSeparator, "\n"));
 		}
 		if (!TextUtils.isEmpty(logBean.getInfo())) {
 			holder.infoView.setText(logBean.getInfo());

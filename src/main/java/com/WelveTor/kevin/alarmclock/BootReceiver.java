@@ -33,12 +33,15 @@ public class BootReceiver extends BroadcastReceiver {
                 int min = PreferenceHelper.getIntPref(context,
                         context.getResources().getString(R.string.User_alarm_time_min),
                         1);
-                // The time is set on today's date. If it has already passed, AlarmManager fires
-                // the repeating alarm right away.
+                // The time is set on today's date; if it has already passed, the first reminder is
+                // tomorrow, or AlarmManager would fire the repeating alarm right away.
                 firstAlarmTime.set(Calendar.HOUR_OF_DAY, hour);
                 firstAlarmTime.set(Calendar.MINUTE, min);
                 firstAlarmTime.set(Calendar.SECOND, 0);
                 firstAlarmTime.set(Calendar.MILLISECOND, 0);
+                if (firstAlarmTime.getTimeInMillis() <= System.currentTimeMillis()) {
+                    firstAlarmTime.add(Calendar.DAY_OF_MONTH, 1);
+                }
                 String message = "下次提醒时间：" + firstAlarmTime.getTime().toString();
                 SimpleNameCache.reset();
                 AlarmScheduler scheduler = new AlarmScheduler(context);

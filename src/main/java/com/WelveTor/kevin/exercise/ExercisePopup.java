@@ -66,6 +66,7 @@ public final class ExercisePopup {
 		if (i < 0) {
 			popupWindow.dismiss();
 			ToastUtils.showToast("读取出错");
+			return;
 		} else {
 			pic.setImageResource(ExerciseData.muscleImageIds[i]);
 			pic.setOnClickListener(new PopupImageClickListener(this));
@@ -78,7 +79,7 @@ public final class ExercisePopup {
 		}
 		// The anchor view must exist in the host activity's layout, because its window is used to
 		// place the popup.
-		popupWindow.showAtLocation(activity.findViewById(R.id.recordview_action_tv4),
+		popupWindow.showAtLocation((View) activity.findViewById(R.id.recordview_action_tv4),
 				Gravity.BOTTOM, 0, 0);
 	}
 

@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.WelveTor.kevin.BaseActivity;
@@ -20,6 +21,9 @@ public class Exercises extends BaseActivity {
 	Button tricepsButton, bicepsButton, backButton, buttocksButton, calvesButton, shouldersButton, chestButton,
 			forearmsButton, absButton, thighsButton, warmupButton;
 	private String[] parts;
+	ImageView bodyImage;
+	int imageWidth, imageHeight, buttonHeight;
+	int baseHeight = 340;
     int heightLarge = 420;
     int heightXLarge = 660;
     int heightMedium = 480;
@@ -40,6 +44,7 @@ public class Exercises extends BaseActivity {
 
 		// 初始化控件
 		frameLayout = (FrameLayout)findViewById(R.id.frame_layout);
+		bodyImage = (ImageView) findViewById(R.id.body_image);
 		// linearLayout and tricepsButton are kept as fields because onResume attaches layout
 		// listeners to them.
 		linearLayout = (LinearLayout) findViewById(R.id.linear_layout);

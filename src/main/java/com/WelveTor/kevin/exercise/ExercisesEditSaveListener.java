@@ -3,7 +3,7 @@ package com.WelveTor.kevin.exercise;
 import android.view.View;
 
 /**
- * Leaves the saving, and whether the screen closes, to ExercisesEdit.save().
+ * Leaves the saving, and whether the screen closes, to ExercisesEdit.saveExercise().
  */
 final class ExercisesEditSaveListener implements View.OnClickListener {
 	final ExercisesEdit editScreen;
@@ -13,6 +13,6 @@ final class ExercisesEditSaveListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		editScreen.save();
+		editScreen.saveExercise();
 	}
 }

@@ -258,12 +258,12 @@ public class ExercisesListViewPaper extends BaseActivity {
 		}
 
 		//添加标签项点击监听器
-		tabText1.setOnClickListener(new ExercisesTabClickListener(this, 0));
-		tabText2.setOnClickListener(new ExercisesTabClickListener(this, 1));
-		tabText3.setOnClickListener(new ExercisesTabClickListener(this, 2));
-		tabText4.setOnClickListener(new ExercisesTabClickListener(this, 3));
-		tabText5.setOnClickListener(new ExercisesTabClickListener(this, 4));
-		tabText6.setOnClickListener(new ExercisesTabClickListener(this, 5)); 		
+		tabText1.setOnClickListener(new ExercisesTabClickListener(this, tabViews.indexOf(tabText1)));
+		tabText2.setOnClickListener(new ExercisesTabClickListener(this, tabViews.indexOf(tabText2)));
+		tabText3.setOnClickListener(new ExercisesTabClickListener(this, tabViews.indexOf(tabText3)));
+		tabText4.setOnClickListener(new ExercisesTabClickListener(this, tabViews.indexOf(tabText4)));
+		tabText5.setOnClickListener(new ExercisesTabClickListener(this, tabViews.indexOf(tabText5)));
+		tabText6.setOnClickListener(new ExercisesTabClickListener(this, tabViews.indexOf(tabText6))); 		
 		
 		viewPager = (ViewPager) findViewById(R.id.viewpage);
 		pageViews = new ArrayList<View>();

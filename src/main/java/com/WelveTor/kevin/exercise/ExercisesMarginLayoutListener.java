@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
 		public final void onGlobalLayout() {
 			// Runs once, after the first layout pass, because buttonHeight is 0 before layout.
 			// Relies on scale, which ExercisesSizeLayoutListener sets in its own layout pass.
-			exercisesScreen.partButton1.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-			exercisesScreen.buttonHeight = exercisesScreen.partButton1.getHeight();
+			exercisesScreen.tricepsButton.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+			exercisesScreen.buttonHeight = exercisesScreen.tricepsButton.getHeight();
 			
 			LinearLayout.LayoutParams exercisesMuscleParams1 = new LinearLayout.LayoutParams(
 			        LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -57,11 +57,11 @@ import android.widget.LinearLayout;
 			exercisesMuscleParams4.setMargins(10, (int) (27.0F * exercisesScreen.scale) - exercisesScreen.buttonHeight, 10, 0);
 			exercisesMuscleParams5.setMargins(10, (int) (65.0F * exercisesScreen.scale) - exercisesScreen.buttonHeight, 10, 0);
 			
-			exercisesScreen.partButton1.setLayoutParams(exercisesMuscleParams1);
-			exercisesScreen.partButton2.setLayoutParams(exercisesMuscleParams2);
-			exercisesScreen.partButton3.setLayoutParams(exercisesMuscleParams3);
-			exercisesScreen.partButton4.setLayoutParams(exercisesMuscleParams4);
-			exercisesScreen.partButton5.setLayoutParams(exercisesMuscleParams5);
+			exercisesScreen.tricepsButton.setLayoutParams(exercisesMuscleParams1);
+			exercisesScreen.bicepsButton.setLayoutParams(exercisesMuscleParams2);
+			exercisesScreen.backButton.setLayoutParams(exercisesMuscleParams3);
+			exercisesScreen.buttocksButton.setLayoutParams(exercisesMuscleParams4);
+			exercisesScreen.calvesButton.setLayoutParams(exercisesMuscleParams5);
 		
 
 	        // Second group follows the same rule, with button 6 centred like button 1.
@@ -71,11 +71,11 @@ import android.widget.LinearLayout;
 	        exercisesMuscleParams9.setMargins(10, (int) (75.0F * exercisesScreen.scale) - exercisesScreen.buttonHeight, 10, 0);
 	        exercisesMuscleParams10.setMargins(10, (int) (65.0F * exercisesScreen.scale) - exercisesScreen.buttonHeight, 10, 0);
 			
-			exercisesScreen.partButton6.setLayoutParams(exercisesMuscleParams6);
-			exercisesScreen.partButton7.setLayoutParams(exercisesMuscleParams7);
-			exercisesScreen.partButton8.setLayoutParams(exercisesMuscleParams8);
-			exercisesScreen.partButton9.setLayoutParams(exercisesMuscleParams9);
-			exercisesScreen.partButton10.setLayoutParams(exercisesMuscleParams10);
+			exercisesScreen.shouldersButton.setLayoutParams(exercisesMuscleParams6);
+			exercisesScreen.chestButton.setLayoutParams(exercisesMuscleParams7);
+			exercisesScreen.forearmsButton.setLayoutParams(exercisesMuscleParams8);
+			exercisesScreen.absButton.setLayoutParams(exercisesMuscleParams9);
+			exercisesScreen.thighsButton.setLayoutParams(exercisesMuscleParams10);
 			return;
 		}
 	}

@@ -23,37 +23,37 @@ final class ExercisesMenuClickListener implements View.OnClickListener {
 		// If v matches no button, no part extra is set and the list screen falls back to part 0.
 		Intent exerciseIntent = new Intent();
 		exerciseIntent.setClass(exercisesScreen, ExercisesListViewPaper.class);
-		if (v == exercisesScreen.partButton0) {
+		if (v == exercisesScreen.warmupButton) {
 			exerciseIntent.putExtra(ExtraKeys.partKey,
 					ExerciseData.exerciseTypeIndexes[0]);
-		} else if (v == exercisesScreen.partButton1) {
+		} else if (v == exercisesScreen.tricepsButton) {
 			exerciseIntent.putExtra(ExtraKeys.partKey,
 					ExerciseData.exerciseTypeIndexes[1]);
-		} else if (v == exercisesScreen.partButton2) {
+		} else if (v == exercisesScreen.bicepsButton) {
 			exerciseIntent.putExtra(ExtraKeys.partKey,
 					ExerciseData.exerciseTypeIndexes[2]);
-		} else if (v == exercisesScreen.partButton3) {
+		} else if (v == exercisesScreen.backButton) {
 			exerciseIntent.putExtra(ExtraKeys.partKey,
 					ExerciseData.exerciseTypeIndexes[3]);
-		} else if (v == exercisesScreen.partButton4) {
+		} else if (v == exercisesScreen.buttocksButton) {
 			exerciseIntent.putExtra(ExtraKeys.partKey,
 					ExerciseData.exerciseTypeIndexes[4]);
-		} else if (v == exercisesScreen.partButton5) {
+		} else if (v == exercisesScreen.calvesButton) {
 			exerciseIntent.putExtra(ExtraKeys.partKey,
 					ExerciseData.exerciseTypeIndexes[5]);
-		} else if (v == exercisesScreen.partButton6) {
+		} else if (v == exercisesScreen.shouldersButton) {
 			exerciseIntent.putExtra(ExtraKeys.partKey,
 					ExerciseData.exerciseTypeIndexes[6]);
-		} else if (v == exercisesScreen.partButton7) {
+		} else if (v == exercisesScreen.chestButton) {
 			exerciseIntent.putExtra(ExtraKeys.partKey,
 					ExerciseData.exerciseTypeIndexes[7]);
-		} else if (v == exercisesScreen.partButton8) {
+		} else if (v == exercisesScreen.forearmsButton) {
 			exerciseIntent.putExtra(ExtraKeys.partKey,
 					ExerciseData.exerciseTypeIndexes[8]);
-		} else if (v == exercisesScreen.partButton9) {
+		} else if (v == exercisesScreen.absButton) {
 			exerciseIntent.putExtra(ExtraKeys.partKey,
 					ExerciseData.exerciseTypeIndexes[9]);
-		} else if (v == exercisesScreen.partButton10) {
+		} else if (v == exercisesScreen.thighsButton) {
 			exerciseIntent.putExtra(ExtraKeys.partKey,
 					ExerciseData.exerciseTypeIndexes[10]);
 		}

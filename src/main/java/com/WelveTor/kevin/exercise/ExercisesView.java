@@ -178,7 +178,7 @@ public class ExercisesView extends BaseActivity implements View.OnClickListener{
 		recordId = getIntent().getIntExtra("_id", 1);
 	    position = getIntent().getIntExtra("position", 0);
 		//恢复传入的动作列表
-		exercises = (List<ExercisesBean>)getIntent().getSerializableExtra("exList");
+		exercises = getIntent().getParcelableArrayListExtra("exList");
 		
 		
 		detailLayout = (LinearLayout)findViewById(R.id.recordview_layout_detail);
@@ -219,7 +219,7 @@ public class ExercisesView extends BaseActivity implements View.OnClickListener{
 		// Fills in the text before the video load starts.
 		showExercise(tableName, videoCode);
 		startLoadTask();
-		ExercisesLayoutHelper.attach(this, (LinearLayout)findViewById(R.id.exercise_rootview), null);
+		ExercisesLayoutHelper.showBanner(this, (LinearLayout)findViewById(R.id.exercise_rootview), null);
 	}
 
 	@Override

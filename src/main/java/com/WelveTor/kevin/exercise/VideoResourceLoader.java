@@ -21,21 +21,25 @@ final class VideoResourceLoader extends AsyncTask<Object, Object, Object> {//视
 		int videoId = 0;
 		try {
 			// Reflection reads the public int field named by videoCode. A missing or unreadable
-			// field falls into the catch, and videoId stays 0.
+			// field falls into the catch, which returns null.
 			videoId = DrawableIds.class.getField(owner.videoCode).getInt(new DrawableIds());
 		} catch (Exception e) {
 			// Failure is reported through the handler because this runs off the main thread. The
-			// owner is then finished.
+			// owner is then finished on the main thread, in onPostExecute.
 			Message message = new Message();
 			message.what = 1;
 			owner.handler.sendMessage(message);
-			owner.finish();
+			return null;
 		} 
 		return videoId;
 	}
 
 	@Override
 	protected final void onPostExecute(Object result) {
+		if (result == null) {
+			owner.finish();
+			return;
+		}
 		String URI = "android.resource://" + BaseApplication.packageName
 				+ "/" + result;
 		owner.videoView.setVideoURI(Uri.parse(URI));//设置视频控件的参数

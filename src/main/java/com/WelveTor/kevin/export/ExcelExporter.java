@@ -286,12 +286,9 @@ public final class ExcelExporter {
 						row++;
 						cursor.moveToNext();
 					}
-				} else {
-					// A day without records ends the export
-					return;
 				}
+				cursor.close();
 			}
-			cursor.close();
 		} catch (WriteException e) {
 			// Any rows written before the exception stay in the sheet.
 			e.printStackTrace();

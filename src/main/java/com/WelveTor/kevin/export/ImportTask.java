@@ -65,23 +65,6 @@ public final class ImportTask extends Thread {
 				importer.planId = PlansDao.getPlanIdByName(context, planNameExcel);
 				// One slot per row of the day sheet.
 				importer.dayIds = new int[importer.reader.readSheet(1).size()];
-				int idddx = 0;
-				List<Map<String, Object>> rows = importer.reader.readSheet(0);
-				int size1 = rows.size() ;
-				int lastDayId = 0 ;
-				// collect the distinct day ids of the record sheet in order
-				for (int i = 0; i < size1; i++) {
-					Map<String, Object> row = rows.get(i);
-					String strDayId=row.get("dayid").toString();
-					// A day id is taken each time the value changes, so record rows must be
-					// grouped by dayid. Example: 1, 1, 2, 3, 3 gives {1, 2, 3}. A dayid of 0 at
-					// the start is never taken because lastDayId starts at 0.
-					if(lastDayId!=Integer.valueOf(strDayId)){
-						lastDayId=Integer.valueOf(strDayId);
-						importer.dayIds[idddx]=lastDayId;
-						idddx++;
-					}
-				}
 				int planId = importer.planId;
 				List<Map<String, Object>> days = importer.reader.readSheet(1);
 				int size2 = days.size();
@@ -104,9 +87,9 @@ public final class ImportTask extends Thread {
 					String newDayId = context.getContentResolver().insert(rawUri, values).toString();
 					String[] split = newDayId.split("/");
 					int newdayId = Integer.valueOf(split[split.length-1]);
-					// The i-th day row is paired with the i-th distinct dayid of the record sheet,
-					// so both sheets must list days in the same order. Sheet 0 is read again for
-					// each day.
+					// Each day row takes the records whose dayid is that row's own id. Sheet 0 is
+					// read again for each day.
+					importer.dayIds[i] = Integer.valueOf(row.get("_id").toString());
 					importer.copyRecords(importer.reader.readSheet(0), newdayId,importer.dayIds[i]);
 				}
 			} else {

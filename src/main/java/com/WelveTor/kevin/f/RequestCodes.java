@@ -1,7 +1,7 @@
 package com.WelveTor.kevin.f;
 
 /**
- * Each field's name matches its initial value. The values are distinct, so result callbacks can
+ * Each numbered field's name matches its initial value. The values are distinct, so result callbacks can
  * tell the requests apart.
  */
 public final class RequestCodes {
@@ -14,5 +14,6 @@ public final class RequestCodes {
 	public static int requestCode1007 = 1007;
 	public static int requestCode1011 = 1011;
 	public static int requestCode1013 = 1013;
+	public static int calendarRequestCode = 1015;
 	
 }

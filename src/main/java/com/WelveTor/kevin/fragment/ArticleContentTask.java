@@ -36,7 +36,7 @@ final class ArticleContentTask extends AsyncTask {
         String resultString = (String)result;
         // All UI work is skipped once the fragment is hidden or detached.
         if (newsFragment.isVisible() && newsFragment.getActivity() != null) {
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissLoading();
             if (!TextUtils.isEmpty(resultString)) {
                 newsFragment.showContent(resultString);
             } else {

@@ -47,7 +47,7 @@ final class ArticleLoadTask extends AsyncTask {
 			return;
 		}
 
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissLoading();
 
 		// Empty or missing content shows an error and closes the activity.
 		if (!TextUtils.isEmpty(content)) {

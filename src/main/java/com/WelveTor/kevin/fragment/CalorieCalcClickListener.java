@@ -33,7 +33,7 @@ final class CalorieCalcClickListener implements View.OnClickListener {
                 int calorie = (int)((5.0f * height + (13.8f * weight + 66.0f) - 6.8f * age) * heatFragment.defaultCoefficient);
                 heatFragment.resultOne.setText("您每天最少需要大约：" + calorie + "大卡热量");
             } else if (!heatFragment.maleRadio.isChecked()) {
-                int calorie = (int)((1.9f * height + (9.6f * weight + 65.5f) - 4.7f * age) * heatFragment.defaultCoefficient);
+                int calorie = (int)((1.9f * height + (9.6f * weight + 655.1f) - 4.7f * age) * heatFragment.defaultCoefficient);
                 heatFragment.resultOne.setText("您每天最少需要大约：" + calorie + "大卡热量");
             }
         }

@@ -272,7 +272,7 @@ public class NewsContentFragment extends Fragment implements View.OnClickListene
 		if (isVisible()) {
 			Activity activity = getActivity();
 			if (activity != null) {
-				LoadingDialog.hide();
+				LoadingDialog.dismissLoading();
 			}
 		}
 	}
@@ -284,7 +284,7 @@ public class NewsContentFragment extends Fragment implements View.OnClickListene
 	public void onResume() {
 		super.onResume();
 		SimpleNameCache.init();
-		LoadingDialog.show(hostContext);
+		LoadingDialog.showLoading(hostContext);
 		if (NewsDao2.hasArticleContent(getActivity(), articleTitle.aid)) {
 			SimpleNameCache.init();
 			ArticleLoadTask s = new ArticleLoadTask(this);

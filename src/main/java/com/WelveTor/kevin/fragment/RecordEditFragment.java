@@ -86,18 +86,18 @@ public class RecordEditFragment extends DialogFragment {
 
 	// Joins the edited sets back into one record, or deletes the log when none are left.
 	static void saveLogs(RecordEditFragment fragment) {
-		if (fragment.logAdapter == null || fragment.logAdapter.items == null) {
+		if (fragment.logAdapter == null || fragment.logAdapter.records == null) {
 			fragment.dismiss();
 			return;
 		}
-		if (fragment.logAdapter.items.size() > 0) {
+		if (fragment.logAdapter.records.size() > 0) {
 			String record = "";
-			for (int i = 0; i < fragment.logAdapter.items.size(); i++) {
+			for (int i = 0; i < fragment.logAdapter.records.size(); i++) {
 				if (i == 0) {
-					record = fragment.logAdapter.items.get(i).get(ExtraKeys.logsKey).toString();
+					record = fragment.logAdapter.records.get(i).get(ExtraKeys.logsKey).toString();
 				} else {
 					record = record + ExerciseData.listSeparator
-							+ fragment.logAdapter.items.get(i).get(ExtraKeys.logsKey);
+							+ fragment.logAdapter.records.get(i).get(ExtraKeys.logsKey);
 				}
 			}
 			LogDao.updateLogs(fragment.getActivity(), fragment.logId, record);

@@ -12,8 +12,8 @@ final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // updateRecord runs before dismiss, while the dialog is still showing.
-        recordFragment.updateRecord();
+        // saveLogs runs before dismiss, while the dialog is still showing.
+        RecordEditFragment.saveLogs(recordFragment);
         this.recordFragment.dismiss();
     }
 

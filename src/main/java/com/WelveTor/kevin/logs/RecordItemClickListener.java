@@ -23,7 +23,7 @@ final class RecordItemClickListener implements AdapterView.OnItemClickListener {
 			if (log != null) {
 				// Opens the editor as a dialog fragment tagged "recordEdit", passing the log's ID
 				// and exercise name.
-				RecordEditFragment.newInstance( log.getID(), log.getExName() )
+				RecordEditFragment.newInstance( Integer.valueOf( log.getID() ), log.getExName() )
 				        .show( view.getSupportFragmentManager().beginTransaction(),
 				        "recordEdit" );
 			}

@@ -62,9 +62,9 @@ public final class DataMigrator {
 				ConfirmDialog upgCdlg = new ConfirmDialog(mContext);
 				upgCdlg.title = "升级提示";
 				upgCdlg.message = "检测到您本地有旧版数据，是否更新数据库？";
-				upgCdlg.setPositiveButton("确定", new ConfirmUpgradeListener(mContext, upgCdlg));
-				upgCdlg.setNegativeButton("取消", new CancelUpgradeListener(upgCdlg));
-				upgCdlg.show();
+				upgCdlg.setConfirmButton("确定", new ConfirmUpgradeListener(mContext, upgCdlg));
+				upgCdlg.setCancelButton("取消", new CancelUpgradeListener(upgCdlg));
+				upgCdlg.fillContent();
 			}
 		}
 	}

@@ -30,12 +30,12 @@ final class DayListsLoadTask extends AsyncTask<Object, Void, Void> {
 		} else {
 			ToastUtils.showToast("加载失败");
 		}
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissLoading();
 	}
 
 	@Override
 	protected final void onPreExecute() {
-		LoadingDialog.show(activity);
+		LoadingDialog.showLoading(activity);
 	}
 
 }

@@ -24,7 +24,7 @@ final class ExerciseImageLoader extends AsyncTask {
 
 	@Override
 	protected final void onPreExecute() {
-		LoadingDialog.show(activity);
+		LoadingDialog.showLoading(activity);
 		super.onPreExecute();
 	}
 
@@ -38,7 +38,7 @@ final class ExerciseImageLoader extends AsyncTask {
 		Integer id = (Integer) result;
 		// 0 means DrawableIds has no usable field named after the code.
 		if (id.intValue() == 0) {
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissLoading();
 			ToastUtils.showToast(UnitSymbols.getLoadErrorTip());
 			f_2.a().a(String.valueOf("assets://img/p") + 
 					activity.record.getCode() + ".jpg", activity.imageView);
@@ -51,7 +51,7 @@ final class ExerciseImageLoader extends AsyncTask {
 			activity.videoView.setVideoURI(Uri.parse("android.resource://" + 
 					BaseApplication.packageName + "/" + id));
 			activity.videoView.start();
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissLoading();
 			super.onPostExecute(id);
 		}
 	}

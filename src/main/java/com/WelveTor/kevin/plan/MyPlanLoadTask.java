@@ -24,12 +24,12 @@ final class MyPlanLoadTask extends AsyncTask<Object, Void, Void> {
 		if (activity.needsRefresh) {
 			activity.display();
 		}
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissLoading();
 	}
 
 	@Override
 	protected final void onPreExecute() {
-		LoadingDialog.show(activity);
+		LoadingDialog.showLoading(activity);
 	}
 
 }

@@ -22,6 +22,6 @@ final class PlanDeleteClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The dialog closes without waiting for the delete to finish.
 		new PlanDeleteTask(activity).execute(new Integer[]{position});
-		dialog.alertDialog.cancel();
+		dialog.dialog.cancel();
 	}
 }

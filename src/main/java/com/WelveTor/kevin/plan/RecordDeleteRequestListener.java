@@ -19,9 +19,9 @@ final class RecordDeleteRequestListener implements OnRecordClickListener {
 		ConfirmDialog dialog=new ConfirmDialog(activity);
 		dialog.title="提示";
 		dialog.message="确定要删除记录："+recordName+"？";
-		dialog.setPositiveButton("确定", new ConfirmDeleteListener(activity, recordId, dialog));
-		dialog.setNegativeButton("取消", null);
-		dialog.show();
+		dialog.setConfirmButton("确定", new ConfirmDeleteListener(activity, recordId, dialog));
+		dialog.setCancelButton("取消", null);
+		dialog.fillContent();
 	}
 
 }

@@ -27,9 +27,9 @@ public class AlarmAlert extends Activity {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.title = "健身宝典";
 		confirmDialog.message = "您设定的训练提醒时间到了。";
-		confirmDialog.setPositiveButton("确定", new AlarmOkListener(this, confirmDialog));
-		confirmDialog.setNegativeButton("取消", new AlarmCancelListener(this, confirmDialog));
-		confirmDialog.show();
+		confirmDialog.setConfirmButton("确定", new AlarmOkListener(this, confirmDialog));
+		confirmDialog.setCancelButton("取消", new AlarmCancelListener(this, confirmDialog));
+		confirmDialog.fillContent();
 		
 		//提醒
 		NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);  

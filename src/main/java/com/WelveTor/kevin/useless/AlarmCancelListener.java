@@ -19,7 +19,7 @@ final class AlarmCancelListener implements android.view.View.OnClickListener {
 	public final void onClick(View v) {
 		// The dialog is cancelled first. System.exit and killProcess then end the whole process,
 		// not just this screen.
-		dialog.alertDialog.cancel();
+		dialog.dialog.cancel();
 		System.exit(0);
 		Process.killProcess(Process.myPid());
 	}

@@ -98,9 +98,9 @@ final class ReferPlansActionModeCallback implements android.support.v7.view.Acti
 			dialog.message = "确定要删除计划：" + planName + "？";
 			// Deletion runs only through DeletePlanListener on the positive button, after the user
 			// confirms.
-			dialog.setPositiveButton("确定", new DeletePlanListener(planId, context, dialog));
-			dialog.setNegativeButton("取消", null);
-			dialog.show();
+			dialog.setConfirmButton("确定", new DeletePlanListener(planId, context, dialog));
+			dialog.setCancelButton("取消", null);
+			dialog.fillContent();
 		}
 		// Every branch, including an unknown id, ends the action mode and reports the click as
 		// handled.
