@@ -21,9 +21,9 @@ final class PlanDayClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,	int position, long id)
 	{
-		// The position indexes dayBeans directly, so that list must keep the same row order as the
+		// The position indexes days directly, so that list must keep the same row order as the
 		// adapter.
-		DayBean dayBean = (DayBean)activity.dayBeans.get( position ); 
+		DayBean dayBean = (DayBean)activity.days.get( position ); 
 		final Intent intent = new Intent();
 		// Receivers must read these extras with the same ExtraKeys constants.
 		intent.putExtra( ExtraKeys.dayIdKey, dayBean.getId()); 

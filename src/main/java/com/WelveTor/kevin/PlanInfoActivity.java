@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.ActionBar;
+import android.support.v7.view.ActionMode;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -20,10 +21,11 @@ import com.WelveTor.kevin.data.DayBean;
 import com.WelveTor.kevin.data.MyEvent;
 import com.WelveTor.kevin.data.PlanBean;
 import com.WelveTor.kevin.dao.DayDao;
-import com.WelveTor.kevin.dao.DayExerciseDao;
-import com.WelveTor.kevin.dao.PlanDao;
+import com.WelveTor.kevin.dao.PlansDao;
+import com.WelveTor.kevin.dao.RecordDao;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
 import com.WelveTor.kevin.plan.AddDayActivity;
+import com.WelveTor.kevin.plan.EditDayActivity;
 import com.WelveTor.kevin.plan.ReferPlans;
 import com.WelveTor.kevin.f.PreferenceHelper;
 import com.WelveTor.kevin.dialog.ActivityNavigator;
@@ -40,7 +42,7 @@ public class PlanInfoActivity extends BaseActivity implements View.OnClickListen
 
 	TextView noDaysTip, planNameView, levelView, goalView, daysView;
 	LinearLayout tipsLayout;
-	ArrayList<DayBean> days;
+	public ArrayList<DayBean> days;
 	ArrayList<int[]> dayExercises;
 	PlanBean plan;
 
@@ -49,37 +51,39 @@ public class PlanInfoActivity extends BaseActivity implements View.OnClickListen
 	SimpleNameCache log = SimpleNameCache
 			.getInstance(PlanInfoActivity.class);
 
-    private LinearLayout referLayout, setMyPlanLayout;
-	boolean canAddDay = true;
+    public LinearLayout referLayout, setMyPlanLayout;
+	public boolean canAddDay = true;
 	boolean noDays = false;
 
 	TextView notInitTip;
 	OnPlanSelectedListener dayItemListener = new PlanInfoSelectListener(this);
 
-	int planId = 0;
-	int selectedDayId = 1;
-	String selectedDayName = "";
+	public int planId = 0;
+	public int selectedDayId = 1;
+	public String selectedDayName = "";
 
 	// Loads the plan, its days and each day's exercises
-	static void loadPlanData(PlanInfoActivity activity, int planId) {
+	public static void loadPlanData(PlanInfoActivity activity, int planId) {
 		// For a missing plan, mode 1 clears the stored id and disables adding days, mode 2 closes
 		// the screen, and any other mode carries on with plan null.
-		activity.plan = PlanDao.getPlan(activity, planId);
+		activity.plan = PlansDao.getPlan(activity, planId);
 		if (activity.plan == null) {
 			SimpleNameCache.i();
 			if (activity.mode == 1) {
-				PreferenceHelper.setPlanId(activity, 0);
+				PreferenceHelper.savePlanId(activity, 0);
 				activity.canAddDay = false;
 				return;
 			}
 			if (activity.mode == 2) {
 				activity.finish();
+				// no days to list: the screen shows the tips while it closes
+				activity.noDays = true;
 				return;
 			}
 		}
 		activity.canAddDay = true;
 		activity.dayExercises = new ArrayList<>();
-		activity.days = DayDao.getDays(activity, planId);
+		activity.days = DayDao.listByPlan(activity, planId);
 		// A null or empty day list sets noDays, which the tips layout uses instead of the list.
 		if (activity.days != null && activity.days.size() != 0) {
 			if (activity.days.size() > 0) {
@@ -88,7 +92,7 @@ public class PlanInfoActivity extends BaseActivity implements View.OnClickListen
 					// Only days with a positive id get an entry in dayExercises, one per such day.
 					if (bean != null && bean.getId() > 0) {
 						activity.log.reset();
-						int[] exerciseIds = DayExerciseDao.getExerciseIds(activity, bean.getId());
+						int[] exerciseIds = RecordDao.getMusclesByDay(activity, bean.getId());
 						if (exerciseIds != null && exerciseIds.length > 0) {
 							activity.dayExercises.add(exerciseIds);
 							activity.log.reset();
@@ -107,7 +111,7 @@ public class PlanInfoActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	// Shows the loaded plan, or the tips when there is no plan or no days
-	static void showPlanData(PlanInfoActivity activity) {
+	public static void showPlanData(PlanInfoActivity activity) {
 		if (activity.mode == 1 && !activity.canAddDay) {
 			activity.log.reset();
 			activity.showNoPlanTips();
@@ -135,7 +139,7 @@ public class PlanInfoActivity extends BaseActivity implements View.OnClickListen
 				// A new adapter is built on every load, so a reload after an event shows current
 				// data.
 				activity.planDayAdapter = new PlanInfoAdapter(activity, activity.days, activity.dayExercises);
-				activity.planDayAdapter.setOnPlanSelectedListener(activity.dayItemListener);
+				activity.planDayAdapter.setListener(activity.dayItemListener);
 				activity.dayListView.setAdapter(activity.planDayAdapter);
 			}
 		}
@@ -227,7 +231,7 @@ public class PlanInfoActivity extends BaseActivity implements View.OnClickListen
 
 	private void loadPlan(int planId) {
 		// Each call starts a new PlanInfoLoadTask, including reloads triggered by events.
-		new PlanInfoLoadTask(this).execute(planId);
+		new PlanInfoLoadTask(this).execute(new Integer[]{planId});
 
 	}
 
@@ -334,5 +338,75 @@ public class PlanInfoActivity extends BaseActivity implements View.OnClickListen
 		} catch (Exception e) {
 
 		}
+	}
+
+	/**
+	 * Contextual action bar for a selected day, offering edit and delete. It reads selectedDayId and
+	 * selectedDayName, which must be set on the activity before the mode starts.
+	 */
+	public static final class AnActionModeOfEpicProportions
+	        implements
+	        ActionMode.Callback {
+	    final PlanInfoActivity planActivity;
+
+	    public AnActionModeOfEpicProportions(
+	            PlanInfoActivity planActivity) {
+	        this.planActivity = planActivity;
+	    }
+
+	    // Called when the action mode is created; startActionMode() was called
+	    @Override
+	    public boolean onCreateActionMode(
+	            ActionMode mode,
+	            Menu menu) {
+	        // Item ids 1 and 2 must match the checks in onActionItemClicked.
+	        MenuItemCompat.setShowAsAction(
+	                menu.add(0, 1, 0, "编辑"),
+	                MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
+	        MenuItemCompat.setShowAsAction(
+	                menu.add(0, 2, 0, "删除"),
+	                MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
+	        return true;
+	    }
+
+	    // Called each time the action mode is shown. Always called after onCreateActionMode, but
+	    // may be called multiple times if the mode is invalidated.
+	    @Override
+	    public boolean onPrepareActionMode(
+	            ActionMode mode, Menu menu) {
+	        return false; // Return false if nothing is done
+	    }
+
+	    // Called when the user selects a contextual menu item
+	    @Override
+	    public boolean onActionItemClicked(
+	            ActionMode mode, MenuItem item) {
+
+	        if (item.getItemId() == 1) {
+	            Intent in = new Intent();
+	            // The plan and day ids are read at click time, not when the mode was created.
+	            in.putExtra(ExtraKeys.planIdKey, planActivity.planId);
+	            in.putExtra(ExtraKeys.dayIdKey, planActivity.selectedDayId);
+	            in.setClass(planActivity,
+	                    EditDayActivity.class);
+	            planActivity.startActivity(in);
+
+
+	        } else if (item.getItemId() == 2) {
+	            ActivityNavigator
+	                    .showDeleteDayDialog(
+	                            planActivity,
+	                            planActivity.selectedDayId,
+	                            planActivity.selectedDayName);
+	        }
+
+	        mode.finish(); // Action picked, so close the CAB
+	        return true;
+	    }
+
+	    // Called when the user exits the action mode
+	    @Override
+	    public void onDestroyActionMode(ActionMode mode) {
+	    }
 	}
 }

@@ -17,6 +17,6 @@ final class PlanInfoClickableSpan extends ClickableSpan
 	public final void onClick( View view )
 	{
 		// Every click on this span goes to the activity; the clicked view is ignored.
-		activity.onLinkClicked();
+		activity.openReferPlans();
 	}
 }

@@ -19,7 +19,7 @@ final class PlanInfoLoadTask extends AsyncTask
 		// Callers must pass an Integer array with at least one element, or the cast or index
 		// throws.
 		int i = ((Integer[])aobj)[0].intValue();
-		PlanInfoActivity.access$2600( activity , i );
+		PlanInfoActivity.loadPlanData( activity , i );
 
 		return null;
 	}
@@ -27,7 +27,7 @@ final class PlanInfoLoadTask extends AsyncTask
 	protected final void onPostExecute( Object localVoid)
 	{
 		super.onPostExecute((Void)localVoid);
-		PlanInfoActivity.access$2900( activity);
+		PlanInfoActivity.showPlanData( activity);
 		LoadingDialog.dismissLoading();
 	}
 

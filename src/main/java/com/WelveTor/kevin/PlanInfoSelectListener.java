@@ -13,9 +13,9 @@ final class PlanInfoSelectListener implements OnPlanSelectedListener
 	@Override
 	public final void onPlanSelected( int position, String comment )
 	{
-		activity.selectedPosition = position;
-		activity.selectedComment = comment;
-		// Position and comment are stored first, so both are already set when the action mode is
+		activity.selectedDayId = position;
+		activity.selectedDayName = comment;
+		// The day's id and name are stored first, so both are already set when the action mode is
 		// created.
 		activity.startSupportActionMode(new PlanInfoActivity.AnActionModeOfEpicProportions(activity) );
 	}

@@ -14,7 +14,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ApiRequest<Request, RESULT> {
+public final class ApiRequest<RESULT> {
 	String tag = "FinalRequest";
 	public boolean logEnabled = false;
 	private ApiParams params;

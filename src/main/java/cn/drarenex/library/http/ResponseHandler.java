@@ -26,10 +26,6 @@ final class ResponseHandler extends AsyncHttpResponseHandler {
 
 		owner.finished = true;
 		String resultStr = BytesConverter.toString(responseBody, "UTF-8");
-
-		if (owner.callback != null) {
-			owner.callback.onComplete();
-		}
 	}
 
 	@Override
@@ -37,7 +33,7 @@ final class ResponseHandler extends AsyncHttpResponseHandler {
 		super.onFinish();
 		Log.i(owner.tag, "onFinish");
 		if (owner.callback != null) {
-			// This onComplete call comes in addition to the ones made in onSuccess and onFailure.
+			// The one onComplete call of each response, after onSuccess or onFailure.
 			owner.callback.onComplete();
 		}
 	}
@@ -68,7 +64,7 @@ final class ResponseHandler extends AsyncHttpResponseHandler {
 		owner.finished = true;
 		String resultStr = BytesConverter.toString(responseBytes, "UTF-8");
 
-		// An empty body returns here without this method calling any callback.
+		// An empty body returns here; only onFinish's onComplete follows.
 		if (TextUtils.isEmpty(resultStr)) {
 			Log.i(owner.tag, "resultStr==null");
 			return;
@@ -85,7 +81,6 @@ final class ResponseHandler extends AsyncHttpResponseHandler {
 				else
 					owner.callback.onFailure(result);
 			}
-			owner.callback.onComplete();
 		}
 	}
 

@@ -14,9 +14,8 @@ import android.widget.TextView;
 import com.WelveTor.kevin.BaseApplication;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.data.ExercisesBean;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ public final class ExerciseListAdapter extends BaseAdapter
 {
     private Context context;
     private List<ExercisesBean> exercises;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     /**
      * Cached from the list size in the constructor and in setData. Adding to or removing from the
      * list in place does not change it until setData runs again.
@@ -51,12 +50,12 @@ public final class ExerciseListAdapter extends BaseAdapter
         this.checkedStates = checkedStates;
         muscleNames = this.context.getResources().getStringArray(R.array.muscles);
         
-        e_2 b = new e_2();
-        b.b = R.drawable.ic_default;
-        b.c = R.drawable.ic_default;
-        b.h = true;
-        b.i = false;
-        imageOptions = b.a();
+        DisplayImageOptions.Builder b = new DisplayImageOptions.Builder();
+        b.showImageForEmptyUri(R.drawable.ic_default);
+        b.showImageOnFail(R.drawable.ic_default);
+        b.cacheInMemory(true);
+        b.cacheOnDisk(false);
+        imageOptions = b.build();
     }
     
     /**
@@ -138,7 +137,7 @@ public final class ExerciseListAdapter extends BaseAdapter
         String name = exercises.get(position).getName();
         final int muscle = exercises.get(position).getMuscles();
         
-        f_2.a().a("assets://img/" + pCode + ".jpg", holder.picture, imageOptions);
+        ImageLoader.getInstance().displayImage("assets://img/" + pCode + ".jpg", holder.picture, imageOptions);
         holder.orderView.setText("" + (position + 1));
         holder.nameView.setText(name);
         // muscle indexes R.array.muscles, and a value outside that array throws.

@@ -41,10 +41,10 @@ public class PlanInfoAdapter extends BaseAdapter {
 		// valid index into it.
 		weekdayname = context.getResources().getStringArray(R.array.weekday_begin_monday);
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-		builder.b = R.drawable.ic_default;
-		builder.c = R.drawable.ic_default;
-		builder.h = true;
-		builder.i = false;
+		builder.showImageForEmptyUri(R.drawable.ic_default);
+		builder.showImageOnFail(R.drawable.ic_default);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(false);
 		options = builder.build();
 	}
 	

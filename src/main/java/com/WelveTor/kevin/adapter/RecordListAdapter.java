@@ -13,9 +13,8 @@ import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.data.RecordBean;
 import com.WelveTor.kevin.util.SimpleNameCache;
 import com.WelveTor.kevin.util.StringUtils;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,7 @@ public class RecordListAdapter extends BaseAdapter
 {
     private Context context;
     private List<RecordBean> records;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     OnRecordClickListener listener;
     private String[] muscleNames;
     
@@ -56,12 +55,12 @@ public class RecordListAdapter extends BaseAdapter
             checkedStates.add(false);
         }
         muscleNames = this.context.getResources().getStringArray(R.array.muscles);
-        e_2 b = new e_2();
-        b.b = R.drawable.ic_default;
-        b.c = R.drawable.ic_default;
-        b.h = true;
-        b.i = false;
-        imageOptions = b.a();
+        DisplayImageOptions.Builder b = new DisplayImageOptions.Builder();
+        b.showImageForEmptyUri(R.drawable.ic_default);
+        b.showImageOnFail(R.drawable.ic_default);
+        b.cacheInMemory(true);
+        b.cacheOnDisk(false);
+        imageOptions = b.build();
     }
     
     /**
@@ -146,7 +145,7 @@ public class RecordListAdapter extends BaseAdapter
         final int type = records.get(position).getType();
         final String logs = records.get(position).getLogs();
         
-        f_2.a().a("assets://img/" + pcode + ".jpg", holder.picture, imageOptions);
+        ImageLoader.getInstance().displayImage("assets://img/" + pcode + ".jpg", holder.picture, imageOptions);
         holder.orderView.setText("" + (position + 1));
         holder.nameView.setText(name);
         holder.musclesView.setText("" + muscleNames[muscles]);

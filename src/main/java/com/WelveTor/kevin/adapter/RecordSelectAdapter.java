@@ -16,9 +16,8 @@ import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.exercise2.UnitSymbols;
 import com.WelveTor.kevin.data.RecordBean;
 import com.WelveTor.kevin.util.StringUtils;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,7 @@ public final class RecordSelectAdapter extends BaseAdapter
 {
     private Context context;
     private List<RecordBean> records;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     private String[] muscleNames;
     /**
      * Cached from the list size in the constructor and in setData. In-place list changes are not
@@ -53,12 +52,12 @@ public final class RecordSelectAdapter extends BaseAdapter
         checkedStates = null;
         muscleNames = this.context.getResources().getStringArray(R.array.muscles);
 
-        e_2 b = new e_2();
-        b.b = R.drawable.ic_default;
-        b.c = R.drawable.ic_default;
-        b.h = true;
-        b.i = false;
-        imageOptions = b.a();
+        DisplayImageOptions.Builder b = new DisplayImageOptions.Builder();
+        b.showImageForEmptyUri(R.drawable.ic_default);
+        b.showImageOnFail(R.drawable.ic_default);
+        b.cacheInMemory(true);
+        b.cacheOnDisk(false);
+        imageOptions = b.build();
     }
 
     /**
@@ -141,7 +140,7 @@ public final class RecordSelectAdapter extends BaseAdapter
         record.getTargetDistance();
         final String logs = record.getLogs();
 
-        f_2.a().a("assets://img/" + pcode + ".jpg", holder.picture, imageOptions);
+        ImageLoader.getInstance().displayImage("assets://img/" + pcode + ".jpg", holder.picture, imageOptions);
         holder.orderView.setText("" + (position + 1));
         holder.nameView.setText(name);
         // muscles must be a valid index into R.array.muscles.

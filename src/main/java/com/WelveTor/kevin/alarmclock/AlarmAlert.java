@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 
 import com.WelveTor.kevin.R;
-import com.WelveTor.kevin.dialog.DialogBuilder;
+import com.WelveTor.kevin.dialog.ConfirmDialog;
 
 /**
  * Shown when a training reminder fires: vibrates once, opens a confirm/cancel dialog and posts a
@@ -25,12 +25,12 @@ public class AlarmAlert extends Activity {
 		// below.
 		vibrator.vibrate(500);
 
-		final DialogBuilder dBuilder = new DialogBuilder(this);
+		final ConfirmDialog dBuilder = new ConfirmDialog(this);
 		dBuilder.title = "健身宝典";
 		dBuilder.message = "您设定的训练提醒时间到了。";
-		dBuilder.setPositiveButton("确定",new ConfirmClickListener(this,dBuilder));
-		dBuilder.setNegativeButton("取消",new CancelClickListener(this,dBuilder));
-		dBuilder.show();
+		dBuilder.setConfirmButton("确定",new ConfirmClickListener(this,dBuilder));
+		dBuilder.setCancelButton("取消",new CancelClickListener(this,dBuilder));
+		dBuilder.fillContent();
 
 		NotificationManager nManager = (NotificationManager) getSystemService(Service.NOTIFICATION_SERVICE);
 		Notification notification = new Notification();
@@ -44,8 +44,8 @@ public class AlarmAlert extends Activity {
 		notification.tickerText = getString(R.string.app_name) + ":训练时间到了";
 		PendingIntent pending = PendingIntent.getActivity(this, 0, new Intent(),
 				PendingIntent.FLAG_ONE_SHOT);
-		notification.setLatestEventInfo(this, getString(R.string.app_name),
-				"训练时间到了", pending);
+		notification = Notification.Builder.recoverBuilder(this, notification).setContentTitle(getString(R.string.app_name))
+				.setContentText("训练时间到了").setContentIntent(pending).build();
 		// Fixed id 1, so a later reminder replaces this notification instead of adding another.
 		nManager.notify(1, notification);
 	}

@@ -43,8 +43,8 @@ public class CallAlarm extends BroadcastReceiver {
         intent.setAction(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notification
-                .setLatestEventInfo(context, context.getString(R.string.app_name), "训练时间到了", pendingIntent);
+        notification = Notification.Builder.recoverBuilder(context, notification)
+                .setContentTitle(context.getString(R.string.app_name)).setContentText("训练时间到了").setContentIntent(pendingIntent).build();
         notificationManager.notify(1001, notification);
     }
 

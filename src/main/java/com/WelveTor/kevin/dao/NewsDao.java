@@ -76,6 +76,23 @@ public final class NewsDao {
 	}
 
 	/**
+	 * Stores a post fetched from the posts server.
+	 */
+	public static void insertPost(Context context, Post post) {
+		ContentValues values = new ContentValues();
+		values.put("postid", post.getPostId());
+		values.put("postdate", post.getPostDate());
+		values.put("posttitle", post.getPostTitle());
+		values.put("postcontent", post.getPostContent());
+		values.put("postparent", post.getPostParent());
+		values.put("poststatus", post.getPostStatus());
+		values.put("termid", post.getTermId());
+		values.put("isRead", post.getIsRead());
+		values.put("praisecount", post.getPraiseCount());
+		context.getContentResolver().insert(NewsUris.newsUri, values);
+	}
+
+	/**
 	 * Returns the first matching post, or null.
 	 */
 	public static Post findByPostId(Context context,  String postId) {

@@ -1,6 +1,10 @@
 package com.WelveTor.kevin.dialog;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.WelveTor.kevin.exercise2.ExtraKeys;
+import com.WelveTor.kevin.plan.EditDayActivity;
 
 /**
  * ConfirmDialog is already showing once it is constructed. Set title and message before
@@ -24,5 +28,13 @@ public final class ActivityNavigator {
 		confirmDialog.setConfirmButton("确定", new DeleteDayListener(context, dayId, confirmDialog));
 		confirmDialog.setCancelButton("取消", null);
 		confirmDialog.fillContent();
+	}
+
+	public static void startDayInfoEdit(Context context, int dayId, String dayName) {
+		Intent intent = new Intent();
+		intent.putExtra(ExtraKeys.dayIdKey, dayId);
+		intent.putExtra(ExtraKeys.dayNameKey, dayName);
+		intent.setClass(context, EditDayActivity.class);
+		context.startActivity(intent);
 	}
 }

@@ -2,8 +2,6 @@ package com.WelveTor.kevin.export;
 
 import android.content.Context;
 
-import com.WelveTor.kevin.exercise2.AppPaths;
-
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -49,7 +47,7 @@ public final class ExcelReader {
 		Workbook rwb = null;
 		try {
 			if (fromFile)// path
-				is = new FileInputStream(AppPaths.planFilesDir + "/" + fileName);
+				is = new FileInputStream(fileName);
 			else
 				is = context.getAssets().open(fileName + ".xls");
 			rwb = Workbook.getWorkbook(is);

@@ -65,6 +65,21 @@ public final class ImportTask extends Thread {
 				importer.planId = PlansDao.getPlanIdByName(context, planNameExcel);
 				// One slot per row of the day sheet.
 				importer.dayIds = new int[importer.reader.readSheet(1).size()];
+				int idddx = 0;
+				List<Map<String, Object>> rows = importer.reader.readSheet(1);
+				int size1 = rows.size() ;
+				int lastDayId = 0 ;
+				// collect the day ids of the day sheet in order
+				for (int i = 0; i < size1; i++) {
+					Map<String, Object> row = rows.get(i);
+					String strDayId=row.get("_id").toString();
+					// Day ids are distinct, so every day row's id is taken, in row order.
+					if(lastDayId!=Integer.valueOf(strDayId)){
+						lastDayId=Integer.valueOf(strDayId);
+						importer.dayIds[idddx]=lastDayId;
+						idddx++;
+					}
+				}
 				int planId = importer.planId;
 				List<Map<String, Object>> days = importer.reader.readSheet(1);
 				int size2 = days.size();
@@ -87,9 +102,8 @@ public final class ImportTask extends Thread {
 					String newDayId = context.getContentResolver().insert(rawUri, values).toString();
 					String[] split = newDayId.split("/");
 					int newdayId = Integer.valueOf(split[split.length-1]);
-					// Each day row takes the records whose dayid is that row's own id. Sheet 0 is
-					// read again for each day.
-					importer.dayIds[i] = Integer.valueOf(row.get("_id").toString());
+					// The i-th day row is paired with its own id, so a day without records moves
+					// no record. Sheet 0 is read again for each day.
 					importer.copyRecords(importer.reader.readSheet(0), newdayId,importer.dayIds[i]);
 				}
 			} else {

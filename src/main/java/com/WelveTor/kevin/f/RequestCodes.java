@@ -15,5 +15,6 @@ public final class RequestCodes {
 	public static int requestCode1011 = 1011;
 	public static int requestCode1013 = 1013;
 	public static int calendarRequestCode = 1015;
+	public static int dbUpdate = 1017;
 	
 }

@@ -2,10 +2,14 @@ package com.WelveTor.kevin.f;
 
 public final class ServerUrls {
 
+	/**
+	 * The settings news.host (with its scheme) and news.port, when given, point both servers at one
+	 * place, such as the stand-in server on this machine; unset, the values below stand.
+	 */
 	// 服务器地址
-	public static String baseHost = "http://203.0.113.10";
+	public static String baseHost = System.getProperty("news.host", "http://203.0.113.10");
 	// 服务器接口端口
-	private static String serverPort = "8080";
+	private static String serverPort = System.getProperty("news.port", "8080");
 	/**
 	 * serverRoot and the URLs below it are computed once, at class load, from the fields declared
 	 * above them. Declaration order matters, and reassigning baseHost later does not change them.
@@ -29,8 +33,8 @@ public final class ServerUrls {
 	public static String articleStatusUrl = serverRoot+"/portal/article/status";
 	
 	// 帖子服务器
-	public static String postsHost = "http://203.0.113.11";
-	public static String postsPort = "8088";
+	public static String postsHost = System.getProperty("news.host", "http://203.0.113.11");
+	public static String postsPort = System.getProperty("news.port", "8088");
 	/**
 	 * The post endpoints are composed from postsHost and postsPort in the same way, also once at
 	 * class load.

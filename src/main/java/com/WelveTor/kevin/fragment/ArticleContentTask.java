@@ -38,7 +38,7 @@ final class ArticleContentTask extends AsyncTask {
         if (newsFragment.isVisible() && newsFragment.getActivity() != null) {
             LoadingDialog.dismissLoading();
             if (!TextUtils.isEmpty(resultString)) {
-                newsFragment.showContent(resultString);
+                NewsContentFragment.showArticleHtml(newsFragment, resultString);
             } else {
                 // Null or empty content gives an error toast and finishes the host activity.
                 ToastUtils.showToast(R.string.news_readdata_error);

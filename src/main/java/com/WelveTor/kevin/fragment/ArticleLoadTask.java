@@ -51,7 +51,7 @@ final class ArticleLoadTask extends AsyncTask {
 
 		// Empty or missing content shows an error and closes the activity.
 		if (!TextUtils.isEmpty(content)) {
-			owner.loadNewsData(content);
+			NewsContentFragment.showArticleHtml(owner, content);
 		} else {
 			ToastUtils.showToast(R.string.news_readdata_error);
 			owner.getActivity().finish();

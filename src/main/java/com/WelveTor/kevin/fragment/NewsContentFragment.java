@@ -86,7 +86,7 @@ public class NewsContentFragment extends Fragment implements View.OnClickListene
 	}
 
 	static void executeStatusTask(NewsContentFragment fragment, int aid, int status) {
-		new ArticleStatusTask(fragment, aid, status).execute();
+		new StatusUpdateTask(fragment, aid, status).execute();
 	}
 
 	static void executeContentTask(NewsContentFragment fragment, PortalArticleContent content) {
@@ -94,13 +94,13 @@ public class NewsContentFragment extends Fragment implements View.OnClickListene
 	}
 
 	static void executeViewDataTask(NewsContentFragment fragment, PortalArticleViewData data) {
-		new ViewDataTask(fragment, data).execute();
+		new ArticleSaveTask(fragment, data).execute();
 	}
 
 	// Renders the article body, then shows the counters, reports the view,
 	// marks the article as read and requests its view data.
 	static void showArticleHtml(NewsContentFragment fragment, String html) {
-		String bodyTag = fragment.isNightMode ? "<body  text=#424952><font size=\"+" : "<body  text=#444444>";
+		String bodyTag = fragment.isNightMode ? "<body  text=#424952>" : "<body  text=#444444>";
 		fragment.webView.loadDataWithBaseURL(null,
 				"<head><style type=\"text/css\">body {max-width: 100%; line-height:150%;}img {max-width: 100%; height: auto;}pre {white-space: pre-wrap;}</style></head>"
 						+ bodyTag + "<font size=\"3.0\">" + html + "</font></body>", "text/html", "utf-8", null);
@@ -116,7 +116,7 @@ public class NewsContentFragment extends Fragment implements View.OnClickListene
 			}
 			if (fragment.articleTitle.isReaded == 0) {
 				fragment.logger.reset();
-				new MarkReadTask(fragment).execute();
+				new ArticleRecordTask(fragment).execute();
 			} else {
 				fragment.logger.reset();
 			}
@@ -174,7 +174,7 @@ public class NewsContentFragment extends Fragment implements View.OnClickListene
 		articleTitle = nt;
 		hostContext = getActivity();
 
-		if (isVisible() && articleTitle == null) {
+		if (articleTitle == null) {
 			ToastUtils.showToast(R.string.error_loaddata);
 			Activity activity = getActivity();
 			if (activity != null)
@@ -225,7 +225,7 @@ public class NewsContentFragment extends Fragment implements View.OnClickListene
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setBuiltInZoomControls(false);
 
-		webView.setOnTouchListener(new WebTouchListener(this));
+		webView.setOnTouchListener(new NewsTouchListener(this));
 
 		bottomContainer = (FrameLayout)rootView.findViewById(R.id.news_content_bottom_lyt);
 		adContainer = (RelativeLayout)rootView.findViewById(R.id.rl_ad);
@@ -251,7 +251,7 @@ public class NewsContentFragment extends Fragment implements View.OnClickListene
 				}
 			}
 			LinearLayout rootLayout = (LinearLayout) rootView.findViewById(R.id.news_rootview);
-			ExercisesLayoutHelper.attach(getActivity(), rootLayout, webCallback);
+			ExercisesLayoutHelper.showBanner(getActivity(), rootLayout, webCallback);
 		}
 
         return rootView;

@@ -12,10 +12,10 @@ final class NewsScrollListener implements VisibilityListener {
 	}
 
 	@Override
-	public final void onVisibilityChanged(int visibility) {
-		// Visible hides the ad and clears hasLoaded. Otherwise hasLoaded is set, which lets
+	public final void onAdResult(int flag) {
+		// No banner (0) hides the ad and clears hasLoaded. A banner sets hasLoaded, which lets
 		// NewsContentHandler show the ad. Both containers must be non-null.
-		if (visibility == View.VISIBLE) {
+		if (flag == 0) {
 			owner.hasLoaded = false;
 			owner.bottomContainer.bringChildToFront(owner.bottomButtons);
 			owner.adContainer.setVisibility(View.GONE);

@@ -71,7 +71,7 @@ public class NewsTitleFragment extends Fragment implements SwipeRefreshLayout.On
 	}
 
 	static void executeTitlesTask(NewsTitleFragment fragment, Context context, PortalArticleTitle[] titles) {
-		new ArticleTitlesTask(fragment, titles, context).execute();
+		new TitleInsertTask(fragment, titles, context).execute();
 	}
 
 	@Override public void onActivityCreated(Bundle savedInstanceState) {

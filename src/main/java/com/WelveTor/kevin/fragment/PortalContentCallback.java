@@ -13,14 +13,14 @@ final class PortalContentCallback extends
 	}
 
 	@Override
-	public final void onFailure(ApiResult<PortalArticleContent> response) {
-		super.onFailure(response);
+	public final void onSuccess(ApiResult<PortalArticleContent> response) {
+		super.onSuccess(response);
 		// A null result or missing content gets only the base handling.
 		if (response != null) {
-			PortalArticleContent response2 = response.response;
+			PortalArticleContent response2 = response.data;
 
 			if (response2 != null) {
-				owner.onLoadSuccess(response2);
+				NewsContentFragment.executeContentTask(owner, response2);
 			}
 		}
 	}

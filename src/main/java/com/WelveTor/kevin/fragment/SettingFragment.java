@@ -22,7 +22,9 @@ public class SettingFragment extends PreferenceFragment implements
 	private String prefsName="AppSetting";
 	private Calendar calendar=Calendar.getInstance();
 	public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedState){
-		View view=inflater.inflate(R.xml.mypreference, container, false);
+		// The preference xml is a PreferenceScreen, not a layout, so it is added as preferences.
+		addPreferencesFromResource(R.xml.mypreference);
+		View view=super.onCreateView(inflater, container, savedState);
 		return view;
 	}
 

@@ -13,14 +13,13 @@ final class StatusCallback extends SimpleCallback<Integer> {
 	}
 
 	@Override
-	public final void onFailure(ApiResult<Integer> response) {
-		super.onFailure(response);
-		if (response == null) {
+	public final void onSuccess(ApiResult<Integer> response) {
+		super.onSuccess(response);
+		if (response == null || response.data == null) {
 			return;
 		}
 
-		// Unboxing, so a null payload throws here.
-		int status = response.response;
+		int status = response.data;
 
 		SimpleNameCache logger = owner.logger;
 
@@ -51,6 +50,6 @@ final class StatusCallback extends SimpleCallback<Integer> {
 				owner.articleTitle.favour, owner.articleTitle.unlike,
 				owner.articleTitle.status);
 
-		owner.updateArticleStatusAsync(owner.articleTitle.aid, status);
+		NewsContentFragment.executeStatusTask(owner, owner.articleTitle.aid, status);
 	}
 }

@@ -1,6 +1,6 @@
 package com.WelveTor.kevin.fragment;
 
-import cn.drarenex.library.http.HttpResult;
+import cn.drarenex.library.http.ApiResult;
 import cn.drarenex.library.http.SimpleCallback;
 import com.WelveTor.kevin.data.PortalArticleTitle;
 import com.WelveTor.kevin.util.SimpleNameCache;
@@ -27,16 +27,15 @@ final class TitleLoadCallback extends SimpleCallback<PortalArticleTitle[]> {
     }
 
     @Override
-    public final void onFailure(HttpResult<PortalArticleTitle[]> response) {
+    public final void onSuccess(ApiResult<PortalArticleTitle[]> response) {
         // The superclass handling runs before anything here.
-        super.onFailure(response);
+        super.onSuccess(response);
         if (response != null && titleFragment.isVisible() &&
                 titleFragment.getActivity() != null) {
 
-            // A failed response that still carries a non-empty array has those titles saved
-            // anyway.
+            // A non-empty array is saved; an empty one only logs.
             if (response.data != null && response.data.length > 0) {
-                titleFragment.saveTitles(titleFragment.getActivity(), response.data);
+                NewsTitleFragment.executeTitlesTask(titleFragment, titleFragment.getActivity(), response.data);
             } else {
                 String tag = titleFragment.tag;
                 SimpleNameCache.release();

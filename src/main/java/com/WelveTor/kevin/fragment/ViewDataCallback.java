@@ -14,18 +14,18 @@ final class ViewDataCallback extends SimpleCallback<PortalArticleViewData> {
 	}
 
 	@Override
-	public final void onSuccess(ApiResult<PortalArticleViewData> response) {
-		super.onSuccess(response);
+	public final void onFailure(ApiResult<PortalArticleViewData> response) {
+		super.onFailure(response);
 
 		SimpleNameCache logger = owner.logger;
 		SimpleNameCache.reset();
 	}
 
 	@Override
-	public final void onFailure(ApiResult<PortalArticleViewData> response) {
+	public final void onSuccess(ApiResult<PortalArticleViewData> response) {
 		SimpleNameCache logger;
 
-		super.onFailure(response);
+		super.onSuccess(response);
 
 		if (response == null) {
 			logger = owner.logger;
@@ -37,14 +37,14 @@ final class ViewDataCallback extends SimpleCallback<PortalArticleViewData> {
 
 		String infoResult;
 		StringBuilder sb = new StringBuilder("viewDataCallBack:");
-		sb.append(response.error);
+		sb.append(response.message);
 
 		infoResult = sb.toString();
 		SimpleNameCache.reset();
 
 		// Server counts replace the local ones and keep the current status, then are redrawn and
 		// persisted. owner.articleTitle must be non-null here.
-		PortalArticleViewData viewData = response.response;
+		PortalArticleViewData viewData = response.data;
 		if (viewData == null) {
 			return;
 		}
@@ -57,6 +57,6 @@ final class ViewDataCallback extends SimpleCallback<PortalArticleViewData> {
 				owner.articleTitle.favour, owner.articleTitle.unlike,
 				owner.articleTitle.status);
 
-		owner.updateArticleViewDataAsync(viewData);
+		NewsContentFragment.executeViewDataTask(owner, viewData);
 	}
 }

@@ -20,11 +20,12 @@ public final class DataSync {
 	static String restoreFolder = "221";
 
     /**
-     * Copies routine_data.db from the app files directory into the backupFolder subfolder of the
-     * backup directory. The folder path is also passed to copyFile on its own.
+     * Copies routine_data.db from the app's sdcard folder, the old database the upgrade migrates,
+     * into the backupFolder subfolder of the backup directory. The folder path is also passed to
+     * copyFile on its own.
      */
     public static void backupRoutineData() {
-		String dbPath = new StringBuilder( AppPaths.dataFilesDir )
+		String dbPath = new StringBuilder( AppPaths.sdcardAppDir )
             .append( "/routine_data.db" ).toString();
 		String folderPath = new StringBuilder( AppPaths.backupDir )
 			.append( "/" ).append( backupFolder )

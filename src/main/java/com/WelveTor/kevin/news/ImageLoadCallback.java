@@ -1,14 +1,19 @@
 package com.WelveTor.kevin.news;
 
+import android.graphics.Bitmap;
+import android.view.View;
+
 import com.WelveTor.kevin.util.SimpleNameCache;
-import com.a.a.b.a.d;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.List;
 
 /**
- * Only c() changes the page, re-rendering it with the full URL list; the other callbacks just log.
+ * Only onLoadingComplete changes the page, re-rendering it with the full URL list; the other
+ * callbacks just log.
  */
-final class ImageLoadCallback implements d {
+final class ImageLoadCallback implements ImageLoadingListener {
 
     final NewsWebView page;
     private final List imageUrls;
@@ -20,23 +25,23 @@ final class ImageLoadCallback implements d {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadingStarted(String imageUri, View view) {
         SimpleNameCache.i();
     }
 
     @Override
-    public final void b() {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         SimpleNameCache.i();
     }
 
     @Override
-    public final void c() {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         SimpleNameCache.i();
         page.renderContent(imageUrls);
     }
 
     @Override
-    public final void d() {
+    public final void onLoadingCancelled(String imageUri, View view) {
         SimpleNameCache.i();
     }
 }

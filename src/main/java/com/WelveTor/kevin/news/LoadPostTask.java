@@ -41,7 +41,7 @@ class LoadPostTask  extends AsyncTask<Void, Void, Void> {
                 List<String> imgTags = page.extractMatches(postContent, page.imgTagRegex);
                 if(imgTags != null) {
                     for(String imgTag : imgTags) {
-                        postContent = postContent.replaceAll(imgTag, "");
+                        postContent = postContent.replace(imgTag, "");
                     }
                 }
 

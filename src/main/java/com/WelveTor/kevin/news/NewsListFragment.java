@@ -27,7 +27,7 @@ public class NewsListFragment extends Fragment {
     NewsListAdapter adapter;
     Context hostContext;
 
-    private ResultListener<List<Post>> refreshCallback = new PostsLoadCallback(this);
+    ResultListener<List<Post>> refreshCallback = new PostsLoadCallback(this);
     private ResultListener<List<Post>> loadCallback = new ReloadCallback(this);
 
     public final void setCategory(String termId) {

@@ -99,13 +99,10 @@ public class NewsViewPage extends BaseActivity {
         tabFour = (TextView)findViewById(R.id.text4);
         tabFive = (TextView)findViewById(R.id.text5);
         tabSix = (TextView)findViewById(R.id.text6);
-        // Six tabs map to pager indices 0 to 5, but only three fragments are added below.
+        // The three term tabs map to pager indices 0 to 2, the three fragments added below.
         tabOne.setOnClickListener(new TabClickListener(this, 0));
         tabTwo.setOnClickListener(new TabClickListener(this, 1));
         tabThree.setOnClickListener(new TabClickListener(this, 2));
-        tabFour.setOnClickListener(new TabClickListener(this, 3));
-        tabFive.setOnClickListener(new TabClickListener(this, 4));
-        tabSix.setOnClickListener(new TabClickListener(this, 5));
 
         // Tabs four to six are shown only when the stored count reaches them; titles use term
         // numbers 4 to 6.

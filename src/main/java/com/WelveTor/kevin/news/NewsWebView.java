@@ -10,13 +10,11 @@ import android.webkit.WebView;
 import com.WelveTor.kevin.BaseActivity;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.data.Post;
-import com.WelveTor.kevin.exercise2.AppPaths;
 import com.WelveTor.kevin.f.PreferenceHelper;
 import com.WelveTor.kevin.f.ServerUrls;
 import com.WelveTor.kevin.util.SimpleNameCache;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +32,7 @@ public class NewsWebView extends BaseActivity {
     String postId;
     Post post;
 
-    public String imgTagRegex = "<img.*/>";
+    public String imgTagRegex = "<img.*?/>";
     /**
      * Greedy: runs from the first "http" in the tag to its last image extension.
      */
@@ -68,17 +66,17 @@ public class NewsWebView extends BaseActivity {
         for(String url : imageUrls) {
             String msg = tag + "load img:" + url;
             SimpleNameCache.i();
-            e_2 optionsBuilder = new e_2();
-            optionsBuilder.h = true;
-            optionsBuilder.i = true;
-            d_2 displayImageOptions = optionsBuilder.a();
+            DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+            optionsBuilder.cacheInMemory(true);
+            optionsBuilder.cacheOnDisk(true);
+            DisplayImageOptions displayImageOptions = optionsBuilder.build();
 
-            f_2.a().a(url, displayImageOptions,
+            ImageLoader.getInstance().loadImage(url, displayImageOptions,
                     new ImageLoadCallback(NewsWebView.this, imageUrls));
         }
     }
 
-    // Shows the post again, pointing images already cached on the sdcard at their local files.
+    // Shows the post again, pointing images already in the image loader's disk cache at their files.
     public final void renderContent(List<String> imageUrls) {
         if(post.getPostContent() != null) {
             // Same host replacement as the first load, so the collected URLs match this text.
@@ -86,13 +84,11 @@ public class NewsWebView extends BaseActivity {
 
             if(imageUrls != null && imageUrls.size() > 0) {
                 for(String url : imageUrls) {
-                    // File names are the URL's hashCode, which can be negative, e.g. img/-1234567.
-                    String imgUrl = AppPaths.sdcardAppDir + "img/" + url.hashCode();
-                    File imgFile = new File(imgUrl);
+                    File imgFile = ImageLoader.getInstance().getDiskCache().get(url);
                     if(imgFile.exists()) {
-                        String msg = tag + "缓存存在" + url.hashCode();
+                        String msg = tag + "缓存存在" + imgFile.getName();
                         SimpleNameCache.logDebug();
-                        postContent = postContent.replaceAll(url, "file:///mnt/sdcard/jianshenba/img/" + url.hashCode());
+                        postContent = postContent.replace(url, "file://" + imgFile.getPath());
                     } else {
                         String msg = tag + "缓存不存在" + url;
                         SimpleNameCache.logDebug();
@@ -130,8 +126,9 @@ public class NewsWebView extends BaseActivity {
             this.setTheme(R.style.Theme_AppCompat_Light_DarkActionBar);
         }
         setContentView(R.layout.news_webview);
-        // The starting intent must carry a "postId" extra.
+        // The starting intent must carry a "postId" extra; its "title" shows until the post is read.
         postId = getIntent().getExtras().getString("postId");
+        getSupportActionBar().setTitle(getIntent().getExtras().getString("title"));
         webView = (WebView)findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(false);

@@ -27,8 +27,8 @@ final class AddRecordsItemClickListener implements AdapterView.OnItemClickListen
 
 		// The list is changed in place, so checkStates holds the new state without a put.
 		checkBooleans.set(position, !checkBooleans.get(position));
-		activity.checkAdapter.setData(checkBooleans);
-		activity.checkAdapter.notifyDataSetChanged();
+		activity.adapter.setCheckedStates(checkBooleans);
+		activity.adapter.notifyDataSetChanged();
 
 		if (activity.selectedAdapter==null) {
 			activity.selectedAdapter=new RecordSelectAdapter(activity, activity.selectedRecords);

@@ -3,7 +3,7 @@ package com.WelveTor.kevin.plan;
 import com.WelveTor.kevin.adapter.OnPlanSelectedListener;
 
 /**
- * Stores the selected plan's id and title on the activity, then starts action mode.
+ * Stores the selected day's id and title on the activity, then starts action mode.
  */
 final class DayActionModeStarter implements OnPlanSelectedListener {
 	final DayListsActivity activity;
@@ -13,9 +13,9 @@ final class DayActionModeStarter implements OnPlanSelectedListener {
 
 	@Override
 	public final void onPlanSelected(int id, String title) {
-		activity.selectedPlanId=id;
-		activity.selectedPlanName=title;
-		activity.startSupportActionMode(activity.new AnActionModeOfEpicProportions());
+		activity.selectedDayId=id;
+		activity.fallbackName=title;
+		activity.startSupportActionMode(new DayListsActivity.AnActionModeOfEpicProportions(activity));
 	}
 
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
+import android.support.v7.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -18,8 +19,9 @@ import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.adapter.OnPlanSelectedListener;
 import com.WelveTor.kevin.adapter.PlanInfoAdapter;
 import com.WelveTor.kevin.dao.DayDao;
-import com.WelveTor.kevin.dao.PlanExerciseDao;
 import com.WelveTor.kevin.dao.PlansDao;
+import com.WelveTor.kevin.dao.RecordDao;
+import com.WelveTor.kevin.dialog.ActivityNavigator;
 import com.WelveTor.kevin.data.DayBean;
 import com.WelveTor.kevin.data.MyEvent;
 import com.WelveTor.kevin.data.PlanBean;
@@ -62,6 +64,8 @@ public class DayListsActivity extends BaseActivity {
     TextView goalText;
     TextView daysText; // 每周训练几天
     ListView listView;
+    View editView; // 编辑按钮
+    DayBean selectedDay; // 选中的日程
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -176,17 +180,17 @@ public class DayListsActivity extends BaseActivity {
     /**
      * 读取计划以及计划下每个日程的动作数量
      */
-    private void loadPlanData() {
+    void loadPlanData() {
         // Runs on the AsyncTask's background thread. The fields it fills are read later by
         // showPlanData on the UI thread.
-        plan = PlansDao.getById(this, planId);
+        plan = PlansDao.getPlan(this, planId);
         if (plan == null) {
             planMissing = true;
             finish();
         } else {
             // dayExerciseCounts runs parallel to days: entry i holds the counts for days[i].
             dayExerciseCounts = new ArrayList<>();
-            days = DayDao.getByPlanId(this, planId);
+            days = DayDao.listByPlan(this, planId);
             // Only null marks "no days". A non-null empty list goes through the adapter path
             // instead.
             if (days == null) {
@@ -194,7 +198,7 @@ public class DayListsActivity extends BaseActivity {
             } else {
                 daysMissing = false;
                 for (DayBean day : days) {
-                    int[] counts = PlanExerciseDao.getExerciseCountsByDayId(this, day.getId());
+                    int[] counts = RecordDao.getMusclesByDay(this, day.getId());
                     dayExerciseCounts.add(counts);
                 }
             }
@@ -204,7 +208,7 @@ public class DayListsActivity extends BaseActivity {
     /**
      * 把读取到的计划和日程显示到界面上
      */
-    private void showPlanData() {
+    void showPlanData() {
         if (plan != null && plan.getName() != null) {
             planNameText.setText(plan.getName());
         }
@@ -232,7 +236,7 @@ public class DayListsActivity extends BaseActivity {
             emptyText.setVisibility(View.GONE);
             // A new adapter is built on every load, so each reload replaces the previous list.
             adapter = new PlanInfoAdapter(this, days, dayExerciseCounts);
-            adapter.setOnPlanSelectedListener(itemListener);
+            adapter.setListener(itemListener);
             listView.setAdapter(adapter);
         }
     }
@@ -252,6 +256,67 @@ public class DayListsActivity extends BaseActivity {
         @Override
         protected void onPostExecute(Void result) {
             showPlanData();
+        }
+
+    }
+
+    /**
+     * 用来显示ActionMode菜单
+     */
+    public static final class AnActionModeOfEpicProportions implements ActionMode.Callback {
+
+        /**
+         * Edit/Delete action bar for a pressed day. It reads planId, selectedDayId and fallbackName
+         * from the activity at click time.
+         */
+        final DayListsActivity activity;
+
+        public AnActionModeOfEpicProportions(DayListsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+            // False means the menu built in onCreateActionMode is never changed afterwards.
+            return false;
+        }
+
+        @Override
+        public final void onDestroyActionMode(ActionMode mode) {
+
+        }
+
+        @Override
+        public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+
+            MenuItem addItem;
+            // Item ids 1 and 2 must match the checks in onActionItemClicked.
+            addItem = menu.add(Menu.NONE, 1, Menu.NONE, "编辑");
+            MenuItemCompat.setShowAsAction(addItem, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
+            addItem = menu.add(Menu.NONE, 2, Menu.NONE, "删除");
+            MenuItemCompat.setShowAsAction(addItem, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
+            return true;
+        }
+
+        @Override
+        public final boolean onActionItemClicked(final ActionMode mode, final MenuItem item) {
+            final int itemId = item.getItemId();
+
+            if (itemId == 1) {// 编辑
+                Intent intent = new Intent();
+                // EditDayActivity needs both ids: the plan to check for duplicates and the day to
+                // load.
+                intent.putExtra(ExtraKeys.planIdKey, activity.planId);
+                intent.putExtra(ExtraKeys.dayIdKey, activity.selectedDayId);
+                intent.setClass(activity, EditDayActivity.class);
+                activity.startActivity(intent);
+            } else if (itemId == 2) {// 删除日程
+                ActivityNavigator.showDeleteDayDialog(activity, activity.selectedDayId,
+                        activity.fallbackName);
+            }
+            // The mode closes after any click, including ids other than 1 and 2.
+            mode.finish();
+            return true;
         }
 
     }

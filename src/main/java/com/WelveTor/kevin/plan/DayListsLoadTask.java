@@ -6,7 +6,7 @@ import com.WelveTor.kevin.dialog.LoadingDialog;
 import com.WelveTor.kevin.util.ToastUtils;
 
 /**
- * Runs loadData off the UI thread while a loading dialog is shown.
+ * Runs loadPlanData off the UI thread while a loading dialog is shown.
  */
 final class DayListsLoadTask extends AsyncTask<Object, Void, Void> {
 	final DayListsActivity activity;
@@ -17,7 +17,7 @@ final class DayListsLoadTask extends AsyncTask<Object, Void, Void> {
 
 	@Override
 	protected final Void doInBackground(Object... params) {
-		activity.loadData();
+		activity.loadPlanData();
 		return null;
 	}
 
@@ -25,8 +25,8 @@ final class DayListsLoadTask extends AsyncTask<Object, Void, Void> {
 	protected final void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		// Shows the result or a failure toast. Either way the loading dialog is closed afterwards.
-		if (!activity.loadFailed) {
-			activity.showResult();
+		if (!activity.planMissing) {
+			activity.showPlanData();
 		} else {
 			ToastUtils.showToast("加载失败");
 		}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Keeps AddDayActivity.selectedIndex equal to the spinner position. Clearing the selection keeps
+ * Keeps AddDayActivity.dayOfWeek equal to the spinner position. Clearing the selection keeps
  * the last index.
  */
 final class DaySelectListener implements AdapterView.OnItemSelectedListener {
@@ -16,7 +16,7 @@ final class DaySelectListener implements AdapterView.OnItemSelectedListener {
 
 	@Override
 	public final void onItemSelected(AdapterView<?> adapter, View view, int position, long id) {
-		activity.selectedIndex = position;
+		activity.dayOfWeek = position;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ final class EditDaySpinnerListener implements AdapterView.OnItemSelectedListener
 
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		activity.selectedPosition=position;
+		activity.dayOfWeek=position;
 	}
 
 	@Override

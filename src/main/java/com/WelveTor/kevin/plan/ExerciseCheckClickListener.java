@@ -27,12 +27,13 @@ final class ExerciseCheckClickListener implements View.OnClickListener {
 		// selectedPosition indexes exercisesPerGroup and muscleNamesPerGroup in parallel.
 		activity.selectedPosition = activity.checkBoxes.indexOf(view);
 		if (activity.exercisesPerGroup != null && activity.selectedPosition < activity.exercisesPerGroup.size()) {
+			activity.currentKey = activity.muscleNamesPerGroup.get(activity.selectedPosition);
 			// The adapter is created on the first pick and reused with new data after that.
 			if (activity.adapter == null) {
-				activity.adapter = new ExerciseListAdapter(activity, activity.exercisesPerGroup.get(activity.selectedPosition), activity.muscleNamesPerGroup.get(activity.selectedPosition));
+				activity.adapter = new ExerciseListAdapter(activity, activity.exercisesPerGroup.get(activity.selectedPosition), activity.checkStates.get(activity.currentKey));
 				activity.listView.setAdapter(activity.adapter);
 			} else {
-				activity.adapter.setData(activity.exercisesPerGroup.get(activity.selectedPosition), activity.muscleNamesPerGroup.get(activity.selectedPosition));
+				activity.adapter.setData(activity.exercisesPerGroup.get(activity.selectedPosition), activity.checkStates.get(activity.currentKey));
 				activity.adapter.notifyDataSetChanged();
 			}
 			// The empty view shows when the chosen group has no exercises.

@@ -9,7 +9,7 @@ import com.WelveTor.kevin.DrawableIds;
 import com.WelveTor.kevin.dialog.LoadingDialog;
 import com.WelveTor.kevin.exercise2.UnitSymbols;
 import com.WelveTor.kevin.util.ToastUtils;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Plays the video resource named after the record's code. If there is none, shows the still image
@@ -40,7 +40,7 @@ final class ExerciseImageLoader extends AsyncTask {
 		if (id.intValue() == 0) {
 			LoadingDialog.dismissLoading();
 			ToastUtils.showToast(UnitSymbols.getLoadErrorTip());
-			f_2.a().a(String.valueOf("assets://img/p") + 
+			ImageLoader.getInstance().displayImage(String.valueOf("assets://img/p") + 
 					activity.record.getCode() + ".jpg", activity.imageView);
 			activity.imageView.setVisibility(View.VISIBLE);
 			activity.videoView.setVisibility(View.GONE);

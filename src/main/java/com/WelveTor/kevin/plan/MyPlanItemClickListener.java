@@ -1,5 +1,6 @@
 package com.WelveTor.kevin.plan;
 
+import com.WelveTor.kevin.PlanInfoActivity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -8,19 +9,19 @@ import com.WelveTor.kevin.data.DayBean;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
 
 /**
- * Same steps as DayItemClickListener, but reads MyPlanActivity's dayList.
+ * Same steps as DayItemClickListener, but reads PlanInfoActivity's days.
  */
 final class MyPlanItemClickListener implements AdapterView.OnItemClickListener {
-	final MyPlanActivity activity;
-	MyPlanItemClickListener(MyPlanActivity myPlanActivity) {
+	final PlanInfoActivity activity;
+	MyPlanItemClickListener(PlanInfoActivity myPlanActivity) {
 		activity = myPlanActivity;
 	}
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		//当用户点击一个dayItem时，跳转至RecordListsActivity
-		DayBean bean=activity.dayList.get(position);
-		// Passes the day id and name as extras. position must index dayList in adapter order.
+		DayBean bean=activity.days.get(position);
+		// Passes the day id and name as extras. position must index days in adapter order.
 		Intent intent = new Intent();
 		intent.putExtra(ExtraKeys.dayIdKey, bean.getId());
 		intent.putExtra(ExtraKeys.dayNameKey, bean.getName());

@@ -1,28 +1,29 @@
 package com.WelveTor.kevin.plan;
 
+import com.WelveTor.kevin.PlanInfoActivity;
 import android.os.AsyncTask;
 
 import com.WelveTor.kevin.dialog.LoadingDialog;
 
 final class MyPlanLoadTask extends AsyncTask<Object, Void, Void> {
-	final MyPlanActivity activity;
+	final PlanInfoActivity activity;
 
-	MyPlanLoadTask(MyPlanActivity myPlanActivity) {
+	MyPlanLoadTask(PlanInfoActivity myPlanActivity) {
 		activity = myPlanActivity;
 	}
 
 	@Override
 	protected final Void doInBackground(Object... params) {
-		activity.loadData();
+		PlanInfoActivity.loadPlanData(activity, activity.planId);
 		return null;
 	}
 
 	@Override
 	protected final void onPostExecute(Void result) {
 		super.onPostExecute(result);
-		// The list is redrawn only when needsRefresh is set. The loading dialog closes either way.
-		if (activity.needsRefresh) {
-			activity.display();
+		// The list is redrawn only when a plan was found. The loading dialog closes either way.
+		if (activity.canAddDay) {
+			PlanInfoActivity.showPlanData(activity);
 		}
 		LoadingDialog.dismissLoading();
 	}

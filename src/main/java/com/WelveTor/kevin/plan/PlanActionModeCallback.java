@@ -20,7 +20,7 @@ final class PlanActionModeCallback implements ActionMode.Callback {
 	@Override
 	public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
 		if (item.getItemId() == group_id_my_plan) {
-			ActivityNavigator.setAsMyPlan(activity, activity.selectedId, activity.selectedName);
+			ActivityNavigator.showSetPlanDialog(activity, activity.selectedId, activity.selectedName);
 		} else if (item.getItemId() == group_id_edit) {
 			ReferPlans.editPlan(activity, activity.selectedId);
 		} else if (item.getItemId() == group_id_copy) {

@@ -34,7 +34,7 @@ final class RecordItemClickListener implements AdapterView.OnItemClickListener {
 			LogBean record = LogDao.findLatestLogByCode(activity, activity.record.getCode(), true);
 			// With no log for this code there is nothing to edit, so no dialog opens.
 			if (record != null) {
-				RecordEditFragment editFragment = RecordEditFragment.newInstance(record.getID(), record.getExName());
+				RecordEditFragment editFragment = RecordEditFragment.newInstance(Integer.valueOf(record.getID()), record.getExName());
 				SimpleNameCache nameCache = activity.nameCache;
 				String logMessage = "logid:" + String.valueOf(record.getID());
 				SimpleNameCache.log();

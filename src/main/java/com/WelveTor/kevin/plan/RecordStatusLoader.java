@@ -24,11 +24,10 @@ final class RecordStatusLoader extends AsyncTask<Object, Object, Object> {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		String dateStr = dateFormat.format(date);
 		// a record is done once today's logged sets reach its set count
-		for (int i = 0; i < activity.recordArray.length; i++) {
+		for (int i = 0; i < activity.records.size(); i++) {
 			String recordcode = (activity.records.get(i)).getCode();
 			String logs = LogDao.findLogsByCodeAndDate(activity, recordcode, dateStr);
 			if (logs != null) {
-				// setCount is a string; a non-numeric value throws here.
 				int count = Integer.valueOf((activity.records.get(i)).getSetCount());
 				// Example: today's log "10,10,8" with set count 3 has 3 entries, so the record is
 				// done.
@@ -49,7 +48,7 @@ final class RecordStatusLoader extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute(result);
-		activity.adapter.setCheckedStates(activity.statuses);
-		activity.adapter.notifyDataSetChanged();
+		activity.recordAdapter.setCheckedStates(activity.statuses);
+		activity.recordAdapter.notifyDataSetChanged();
 	}
 }

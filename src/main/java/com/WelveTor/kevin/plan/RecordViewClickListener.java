@@ -17,7 +17,7 @@ final class RecordViewClickListener implements View.OnClickListener {
 		if(view.equals(activity.musclesButton)) {
 			// Muscles can only be shown once the record is loaded.
 			if (activity.record != null) {
-				activity.musclesView.showMuscles(activity.record.getMuscles());
+				activity.musclesView.show(activity.record.getMuscles());
 			}
 		} else if(view.equals(activity.deleteButton)) {
 			RecordViewActivity.onDeleteAction(activity);

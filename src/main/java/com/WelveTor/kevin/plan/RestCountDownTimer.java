@@ -30,6 +30,7 @@ final class RestCountDownTimer extends CountDownTimer {
 	@Override 
 	public final void onTick(long millisUntilFinished) {
 		// Whole seconds, rounded down: 59999 ms shows 59.
+		timer.restSeconds = (int) (millisUntilFinished / 1000);
 		timer.countdownView.setText(millisUntilFinished / 1000 + "");
 	} 
 }

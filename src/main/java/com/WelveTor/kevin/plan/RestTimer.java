@@ -17,9 +17,8 @@ import com.WelveTor.kevin.exercise2.ExtraKeys;
 import com.WelveTor.kevin.f.PreferenceHelper;
 import com.WelveTor.kevin.util.StringUtils;
 import com.WelveTor.kevin.util.ToastUtils;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Rest screen shown between sets. It counts down restSeconds, then finishes. When all sets are
@@ -33,7 +32,7 @@ public class RestTimer extends Activity{
 	private Button nextSetButton;
 	private Button nextExerciseButton;
 	private ImageView imageView;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	
 	/**
 	 * Exercise IDs in order; the next exercise is the entry after currentRecordId.
@@ -47,7 +46,8 @@ public class RestTimer extends Activity{
 	int currentSet = 0;
 	int totalSets = 3;
 	
-	private int restSeconds = 60;
+	/** Seconds left; RestCountDownTimer counts it down. */
+	int restSeconds = 60;
 	
 	RestCountDownTimer timer;
 	
@@ -66,7 +66,7 @@ public class RestTimer extends Activity{
 		currentSet = this.getIntent().getIntExtra(ExtraKeys.setDoneKey, 0);
 		totalSets = this.getIntent().getIntExtra(ExtraKeys.setGoalKey, 3);
 		currentRecordId = this.getIntent().getIntExtra(ExtraKeys.recordIdKey, 0);
-		recordIds = this.getIntent().getIntArrayExtra("recordIds");
+		recordIds = this.getIntent().getIntArrayExtra(ExtraKeys.recordIdListKey);
 		
 		// Without a record ID or the ordered list the next exercise cannot be found, so the screen
 		// closes at once.
@@ -80,12 +80,12 @@ public class RestTimer extends Activity{
 			finish();
 			return;
 		}
-		e_2 bu = new e_2();
-		bu.b = R.drawable.ic_default;
-		bu.c = R.drawable.ic_default;
-		bu.h = true;
-		bu.i = false;
-		imageOptions = bu.a();
+		DisplayImageOptions.Builder bu = new DisplayImageOptions.Builder();
+		bu.showImageForEmptyUri(R.drawable.ic_default);
+		bu.showImageOnFail(R.drawable.ic_default);
+		bu.cacheInMemory(true);
+		bu.cacheOnDisk(false);
+		imageOptions = bu.build();
 		
 		countdownView = (TextView) findViewById(R.id.rest_timer_tv);
 		tipsView = (TextView) findViewById(R.id.rest_timer_tips);
@@ -126,7 +126,7 @@ public class RestTimer extends Activity{
 						exNameView.setText(record.getName());
 					}
 					if (record.getPCode() != null) {
-						f_2.a().a("assets://img/" + record.getPCode() + ".jpg", imageView, imageOptions);
+						ImageLoader.getInstance().displayImage("assets://img/" + record.getPCode() + ".jpg", imageView, imageOptions);
 						imageView.setVisibility(View.VISIBLE);
 					}
 				}
@@ -167,18 +167,19 @@ public class RestTimer extends Activity{
 		}
 		// Seconds to milliseconds, e.g. 90 s gives 90000 ms.
 		timer = new RestCountDownTimer(this, restSeconds*1000);
-		timer.start();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Cancelling keeps onFinish from closing the screen while paused; nothing restarts the
-		// countdown on resume.
+		// Cancelling keeps onFinish from closing the screen while paused; onResume counts on
+		// from the seconds left.
 		timer.cancel();
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
+		timer = new RestCountDownTimer(this, restSeconds*1000);
+		timer.start();
 	}
 }

@@ -3,7 +3,7 @@ package com.WelveTor.kevin.portal;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import cn.drarenex.library.http.ApiResponse;
+import cn.drarenex.library.http.ApiResult;
 import cn.drarenex.library.http.SimpleCallback;
 
 import com.WelveTor.kevin.data.PortalCategory;
@@ -23,8 +23,8 @@ final class CategoryCallback extends SimpleCallback<PortalCategory[]> {
     }
 
     @Override
-    public final void onFailure(ApiResponse<PortalCategory[]> result) {
-        super.onFailure(result);
+    public final void onSuccess(ApiResult<PortalCategory[]> result) {
+        super.onSuccess(result);
 
         if (result != null) {
             final PortalCategory[] categories = result.data;

@@ -41,12 +41,13 @@ public final class DbUpdateTask extends CallbackTask {
 		editor.commit();
 
 		if (DataMigrator.oldDataExists()) {
-			DataSync.prepareSync();
+			DataSync.backupRoutineData();
 			DataMigrator.migrateLogs(context3);
 		}
-		// Both blocks can run in one pass, and prepareSync always comes before finishSync.
+		// Both blocks can run in one pass, and backupRoutineData always comes before
+		// restoreRoutineData.
 		if (DataMigrator.hasCompatiblePlans()) {
-			DataSync.finishSync();
+			DataSync.restoreRoutineData();
 			DataMigrator.migrateLogsIfValid(context3);
 		}
 

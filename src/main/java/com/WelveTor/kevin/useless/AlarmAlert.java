@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.Vibrator;
 
 import com.WelveTor.kevin.R;
+import com.WelveTor.kevin.alarmclock.CancelClickListener;
+import com.WelveTor.kevin.alarmclock.ConfirmClickListener;
 import com.WelveTor.kevin.dialog.ConfirmDialog;
 
 /**
@@ -27,8 +29,8 @@ public class AlarmAlert extends Activity {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.title = "健身宝典";
 		confirmDialog.message = "您设定的训练提醒时间到了。";
-		confirmDialog.setConfirmButton("确定", new AlarmOkListener(this, confirmDialog));
-		confirmDialog.setCancelButton("取消", new AlarmCancelListener(this, confirmDialog));
+		confirmDialog.setConfirmButton("确定", new ConfirmClickListener(this, confirmDialog));
+		confirmDialog.setCancelButton("取消", new CancelClickListener(this, confirmDialog));
 		confirmDialog.fillContent();
 		
 		//提醒
@@ -46,7 +48,7 @@ public class AlarmAlert extends Activity {
 		Intent itt = new Intent();  
 		PendingIntent intent = PendingIntent.getActivity(this, 0,    
 		         itt,PendingIntent.FLAG_ONE_SHOT);
-		notification.setLatestEventInfo(this, this.getString(R.string.app_name), "训练时间到了", intent); 
+		notification = Notification.Builder.recoverBuilder(this, notification).setContentTitle(this.getString(R.string.app_name)).setContentText("训练时间到了").setContentIntent(intent).build();
 		// Id 1 is fixed, so a later alarm replaces this notification instead of adding a second
 		// one.
 		notificationManager.notify(1, notification);  

@@ -44,11 +44,11 @@ final class CalendarItemClickListener implements
 
 		String dateString = format.format(date);
 		System.out.println("click:" + dateString);
-		System.out.println("mode:" + CalendarViewPaper.getDayMode(date));
+		System.out.println("mode:" + CalendarViewPaper.compareWithToday(date));
 
 		Intent intent = new Intent();
 		intent.putExtra("date", dateString);
-		intent.putExtra("mode", CalendarViewPaper.getDayMode(date));
+		intent.putExtra("mode", CalendarViewPaper.compareWithToday(date));
 		// Ranges from 1 for Sunday to 7 for Saturday.
 		intent.putExtra("dayOfWeek", calendar.get(Calendar.DAY_OF_WEEK));
 		intent.setClass(paper, LogsViewPaper.class);

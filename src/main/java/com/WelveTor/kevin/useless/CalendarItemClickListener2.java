@@ -23,7 +23,7 @@ final class CalendarItemClickListener2 implements AdapterView.OnItemClickListene
 			View paramView, int paramInt, long paramLong) {
 		// The grid position indexes the adapter's date list directly, so the dates must stay in
 		// cell order.
-		Date localDate = this.calendar.calendarAdapter.dates.get(paramInt);
+		Date localDate = this.calendar.dayAdapter.dates.get(paramInt);
 		Calendar localCalendar = Calendar.getInstance();
 		localCalendar.setTime(localDate);
         Intent localIntent = new Intent();
@@ -31,13 +31,13 @@ final class CalendarItemClickListener2 implements AdapterView.OnItemClickListene
         localIntent.putExtra("date",
                 new SimpleDateFormat("yyyy-MM-dd").format(localDate));
         localIntent.putExtra("mode",
-                LogsCalendar.getDateMode(localDate));
+                LogsCalendar.compareWithToday(localDate));
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
         localIntent.putExtra("dayOfWeek",
                 localCalendar.get(Calendar.DAY_OF_WEEK));
         localIntent.setClass(this.calendar, LogsViewPaper.class);
         this.calendar.startActivity(localIntent);
             System.out.println("kkkkkkkkkkkkkkkk="
-                    + LogsCalendar.getDateMode(localDate));
+                    + LogsCalendar.compareWithToday(localDate));
     }
 }

@@ -277,5 +277,5 @@ public class CalendarViewPaper extends Activity {
 	}
 	
 	ProgressDialog progressDialog;
-	Handler refreshHandler=new RefreshHandler(this);
+	Handler refreshHandler=new LoadingHandler(this);
 }

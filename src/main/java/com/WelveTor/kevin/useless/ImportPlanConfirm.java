@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.data.PlanBean;
-import com.WelveTor.kevin.dao.PlanDb;
+import com.WelveTor.kevin.dao.PlansDao;
 import com.WelveTor.kevin.export.PlanImporter;
-import com.WelveTor.kevin.export.PlanSaveThread;
+import com.WelveTor.kevin.export.ImportTask;
 
 import java.util.List;
 import java.util.Map;
@@ -52,7 +52,7 @@ public class ImportPlanConfirm extends Activity {
 	 * 保存与返回按钮的点击处理
 	 */
 	static void onButtonClick(ImportPlanConfirm confirm, View view) {
-		// Save only goes ahead for a non-empty name not already in PlanDb. Otherwise a toast is
+		// Save only goes ahead for a non-empty name not already in PlansDao. Otherwise a toast is
 		// shown and the screen stays open.
 		if (view.equals(confirm.saveButton)) {
 			boolean valid;
@@ -60,7 +60,7 @@ public class ImportPlanConfirm extends Activity {
 			if (confirm.nameEdit.getText().toString().equals("")) {
 				Toast.makeText(confirm, "请输入计划名称", Toast.LENGTH_SHORT).show();
 				valid = false;
-			} else if (PlanDb.nameExists(confirm, confirm.nameEdit.getText().toString())) {
+			} else if (PlansDao.planNameExists(confirm, confirm.nameEdit.getText().toString())) {
 				Toast.makeText(confirm, "该计划名称已经存在\n请输入一个新的计划名称", Toast.LENGTH_SHORT).show();
 				valid = false;
 			} else {
@@ -72,7 +72,7 @@ public class ImportPlanConfirm extends Activity {
 				String name = importer.planName = confirm.nameEdit.getText().toString();
 				// The save runs on its own thread. The success toast and finish() do not wait for
 				// it to complete.
-				new PlanSaveThread(importer, name).start();
+				new ImportTask(importer, name).start();
 				Toast.makeText(confirm.getApplicationContext(), "导入成功", Toast.LENGTH_SHORT).show();
 				confirm.finish();
 			}
@@ -119,7 +119,7 @@ public class ImportPlanConfirm extends Activity {
 		
 		PlanBean planBean=null;
 		// Only the first returned record is used.
-		List<Map<String,Object>> resultInfo=planStore.reader.readRecords(2);
+		List<Map<String,Object>> resultInfo=planStore.reader.readSheet(2);
 		if(resultInfo.size()>0){
 			Map<String,Object> map=resultInfo.get(0);
 			planBean=new PlanBean();

@@ -13,7 +13,7 @@ final class ImportPlanConfirmClickListener implements
 
 	@Override
 	public final void onClick(View v) {
-		// Hands the clicked view to onSaveClick.
-		confirm.onSaveClick(v);
+		// Hands the clicked view to onButtonClick.
+		ImportPlanConfirm.onButtonClick(confirm, v);
 	}
 }

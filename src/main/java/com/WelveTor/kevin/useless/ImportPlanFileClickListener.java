@@ -17,12 +17,12 @@ final class ImportPlanFileClickListener implements AdapterView.OnItemClickListen
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Only the bare file name is passed on, not its directory.
+		// The file's whole path is passed on, as the browser may have left planFilesDir.
 		if (plan.currentFiles[position].isFile()) {
 			Toast.makeText(plan.getApplicationContext(),
 					plan.currentFiles[position].getName(), Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent();
-			intent.putExtra("file", plan.currentFiles[position].getName());
+			intent.putExtra("file", plan.currentFiles[position].getPath());
 			intent.setClass(plan, ImportPlanConfirm.class);
 			plan.startActivity(intent);
 			return;

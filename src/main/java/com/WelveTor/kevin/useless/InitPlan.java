@@ -18,8 +18,8 @@ import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.data.DayBean;
 import com.WelveTor.kevin.data.PlanBean;
 import com.WelveTor.kevin.dao.DayDao;
-import com.WelveTor.kevin.dao.DayExerciseDao;
 import com.WelveTor.kevin.dao.PlansDao;
+import com.WelveTor.kevin.dao.RecordDao;
 import com.WelveTor.kevin.exercise2.ExerciseData;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
 import com.WelveTor.kevin.f.PreferenceHelper;
@@ -44,7 +44,7 @@ public class InitPlan extends Activity{
 	Button saveButton;
 	Button backButton;
 	
-	private View.OnClickListener clickListener;
+	View.OnClickListener clickListener;
 	
 	private Spinner levelSpinner;
 	private Spinner goalSpinner;
@@ -71,11 +71,11 @@ public class InitPlan extends Activity{
 					 // The plan id is stored and the ordered broadcast sent before the fields are
 					 // checked, so both happen even when input is rejected and the screen stays
 					 // open.
-					 PreferenceHelper.setPlanId(InitPlan.this, id);
+					 PreferenceHelper.savePlanId(InitPlan.this, id);
 					 Intent intent=new Intent();
 					 intent.setAction("jianshenba.net.routine");
 					 sendOrderedBroadcast(intent, null);
-					 ArrayList<DayBean> days=DayDao.getDayList(InitPlan.this, id);
+					 ArrayList<DayBean> days=DayDao.listByPlan(InitPlan.this, id);
 					 // A null day list is only logged; no toast is shown and the screen stays
 					 // open.
 					 if(days==null){
@@ -94,7 +94,7 @@ public class InitPlan extends Activity{
 								 System.out.println(day.getName());
 								 // The same set and RM numbers are written to every day of the
 								 // plan.
-								 DayExerciseDao.updateSetAndRepeat(InitPlan.this, day.getId(), setNumb, repeatNumb);
+								 RecordDao.updateTargets(InitPlan.this, day.getId(), setNumb, repeatNumb);
 							 }
 							 Toast.makeText(InitPlan.this, "设置成功", Toast.LENGTH_LONG).show();
 							 saved=true;
@@ -120,7 +120,7 @@ public class InitPlan extends Activity{
 	/**
 	 * 根据所选级别和目标填入建议的组数、RM值及提示
 	 */
-	private void updateTips() {
+	final void updateTips() {
 		if(levelIndex==0){
 			setNumberEdit.setText("3");
 			setTipsText.setText("提示：初级计划建议每个动作3组。或者根据个人情况修改。");

@@ -11,7 +11,7 @@ final class InitPlanClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Hands the clicked view to onPlanClick.
-		plan.onPlanClick(v);
+		// Hands the clicked view to the plan's click listener.
+		plan.clickListener.onClick(v);
 	}
 }

@@ -12,9 +12,9 @@ final class InitPlanFirstSpinnerListener implements AdapterView.OnItemSelectedLi
 
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		// The index is stored before refreshPlan so that it reads the new selection.
-		plan.firstSpinnerIndex = position;
-		plan.refreshPlan();
+		// The index is stored before updateTips so that it reads the new selection.
+		plan.levelIndex = position;
+		plan.updateTips();
 	}
 
 	@Override

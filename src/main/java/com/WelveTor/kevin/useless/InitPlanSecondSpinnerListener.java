@@ -12,9 +12,9 @@ final class InitPlanSecondSpinnerListener implements AdapterView.OnItemSelectedL
 
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		// The index is stored before refreshPlan so that it reads the new selection.
-		plan.secondSpinnerIndex = position;
-		plan.refreshPlan();
+		// The index is stored before updateTips so that it reads the new selection.
+		plan.goalIndex = position;
+		plan.updateTips();
 	}
 
 	@Override

@@ -29,10 +29,10 @@ public class InitUserDataActivity extends BaseActivity {
 	
 	private Spinner levelSpinner;
 	private Spinner goalSpinner;
-	private int selectedLevel=0;
+	int selectedLevel=0;
 	int heightValue=0;
 	int weightValue=0;
-	private int goalValue=0;
+	int goalValue=0;
 	
 	EditText heightEdit;
 	EditText weightEdit;
@@ -103,7 +103,7 @@ public class InitUserDataActivity extends BaseActivity {
 	/**
 	 * 根据输入的身高(cm)和体重(kg)输出BMI
 	 */
-	private void printBmi() {
+	final void printBmi() {
 		String heightString=heightEdit.getText().toString();
 		String weightString=weightEdit.getText().toString();
 		SimpleNameCache.log(heightString+"  -   "+weightString);

@@ -16,7 +16,7 @@ final class InitUserDataSelectListener implements AdapterView.OnItemSelectedList
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-		activity.selectedIndex = pos;
+		activity.selectedLevel = pos;
 	}
 
 	@Override

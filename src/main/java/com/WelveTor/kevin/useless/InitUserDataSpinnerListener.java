@@ -14,8 +14,8 @@ final class InitUserDataSpinnerListener implements AdapterView.OnItemSelectedLis
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// Only stores the index. Unlike the height and weight watchers, it does not call
-		// calculateBmi.
-		activity.genderIndex = position;
+		// printBmi.
+		activity.goalValue = position;
 	}
 
 	@Override

@@ -26,11 +26,11 @@ final class InitUserDataWeightWatcher implements TextWatcher {
 		// Returns early on empty text, including the re-entry caused by the clear below.
 		if (s.equals("") || s.length() == 0 || s.length() <= 0)
 			return;
-		// setText re-enters this watcher with empty text. calculateBmi still runs afterwards in
+		// setText re-enters this watcher with empty text. printBmi still runs afterwards in
 		// this outer call.
 		if (s.charAt(0) == '0') {
 			activity.weightEdit.setText("");
 		}
-		activity.calculateBmi();
+		activity.printBmi();
 	}
 }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.adapter.RecordListAdapter;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
+import com.WelveTor.kevin.plan.AddRecordsActivity;
+import com.WelveTor.kevin.plan.RecordListsActivity;
 
 /**
  * 显示某一天训练项目及纪录
@@ -62,7 +64,7 @@ public class LogsDayView extends Activity{
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(LogsDayView.this, LogsAddRecord.class);
+				Intent intent = new Intent(LogsDayView.this, AddRecordsActivity.class);
 				intent.putExtra(ExtraKeys.dayIdKey, dayId);				
 				startActivity(intent);
 				
@@ -73,7 +75,7 @@ public class LogsDayView extends Activity{
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(LogsDayView.this, LogsDeleteRecord.class);
+				Intent intent = new Intent(LogsDayView.this, RecordListsActivity.class);
 				intent.putExtra(ExtraKeys.dayIdKey, dayId);				
 				startActivity(intent);
 				

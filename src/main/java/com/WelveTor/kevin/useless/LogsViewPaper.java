@@ -93,6 +93,7 @@ public class LogsViewPaper extends Activity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.logs_viewpaper);
 		
 		date=getIntent().getStringExtra("date");
 		mode=getIntent().getIntExtra("mode", 0);

@@ -18,7 +18,8 @@ import com.WelveTor.kevin.BaseApplication;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.adapter.MainGridAdapter;
 import com.WelveTor.kevin.migration.DataMigrator;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -87,15 +88,15 @@ public class Main extends Activity {
 		DataMigrator.promptUpgradeIfNeeded(this);
         
         boolean wifi = BaseApplication.wifiAvailable;
-		e_2 builder_imageOptions = new e_2();
+		DisplayImageOptions.Builder builder_imageOptions = new DisplayImageOptions.Builder();
 		
-		builder_imageOptions.b = R.drawable.ic_launcher;
-		builder_imageOptions.c = R.drawable.ic_launcher;
-		builder_imageOptions.h = true;
-		builder_imageOptions.i = true;
-		builder_imageOptions.q = new com.a.a.b.c.b();
+		builder_imageOptions.showImageForEmptyUri(R.drawable.ic_launcher);
+		builder_imageOptions.showImageOnFail(R.drawable.ic_launcher);
+		builder_imageOptions.cacheInMemory(true);
+		builder_imageOptions.cacheOnDisk(true);
+		builder_imageOptions.displayer(new SimpleBitmapDisplayer());
 				
-        builder_imageOptions.a();
+        builder_imageOptions.build();
 	}
 
 	@Override

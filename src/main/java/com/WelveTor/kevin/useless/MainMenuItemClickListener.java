@@ -8,7 +8,8 @@ import com.WelveTor.kevin.BaseApplication;
 import com.WelveTor.kevin.exercise.Exercises;
 import com.WelveTor.kevin.logs.CalendarActivity;
 import com.WelveTor.kevin.news.NewsViewPage;
-import com.WelveTor.kevin.plan.MyPlanActivity;
+import com.WelveTor.kevin.PlanInfoActivity;
+import com.WelveTor.kevin.exercise2.ExtraKeys;
 import com.WelveTor.kevin.util.ToastUtils;
 
 final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
@@ -32,7 +33,7 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 			break;
 
 		case 1:
-			main.startActivity((new Intent()).setClass(main, MyPlanActivity.class));
+			main.startActivity((new Intent()).setClass(main, PlanInfoActivity.class).putExtra(ExtraKeys.typeKey, 1));
 			break;
 
 		case 2:

@@ -25,9 +25,9 @@ public class MyPlanFragment extends Fragment {
 
 	ArrayList<int[]> dayIds = new ArrayList<int[]>();
 	/**
-	 * days starts null and is handed to PlanInfoAdapter as it stands.
+	 * days starts empty and is handed to PlanInfoAdapter as it stands.
 	 */
-	ArrayList<DayBean> days = null;
+	ArrayList<DayBean> days = new ArrayList<DayBean>();
 	
 	OnPlanSelectedListener adapterListener = new MyPlanAdapterListener(this); 
 

@@ -21,14 +21,14 @@ final class PrevMonthClickListener implements View.OnClickListener {
 			this.calendar.year = (-1 + this.calendar.year);
 		}
 		// Day 1 stops a 31st from spilling into the following month once month and year change.
-		this.calendar.shownCalendar.set(Calendar.DATE, 1);
-		this.calendar.shownCalendar.set(Calendar.MONTH, this.calendar.month);
-		this.calendar.shownCalendar.set(Calendar.YEAR, this.calendar.year);
+		this.calendar.calendar.set(Calendar.DATE, 1);
+		this.calendar.calendar.set(Calendar.MONTH, this.calendar.month);
+		this.calendar.calendar.set(Calendar.YEAR, this.calendar.year);
 		// The title shows the month counted from 1.
-		this.calendar.titleTextView.setText(new StringBuilder(String
+		this.calendar.dateInfoText.setText(new StringBuilder(String
 				.valueOf(this.calendar.year)).append("年 ").append(1 + this.calendar.month)
 				.append("月").toString());
-		this.calendar.calendarAdapter.setCalendar(this.calendar.shownCalendar);
-		this.calendar.calendarAdapter.notifyDataSetChanged();
+		this.calendar.dayAdapter.refreshCalendar(this.calendar.calendar);
+		this.calendar.dayAdapter.notifyDataSetChanged();
 	}
 }

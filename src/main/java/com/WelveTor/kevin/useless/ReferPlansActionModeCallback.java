@@ -13,9 +13,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import com.WelveTor.kevin.f.AppConfig;
+import com.WelveTor.kevin.exercise2.AppPaths;
 import com.WelveTor.kevin.dao.DayDao;
-import com.WelveTor.kevin.dao.PlanDao;
+import com.WelveTor.kevin.dao.PlansDao;
 import com.WelveTor.kevin.export.ExcelExporter;
 import com.WelveTor.kevin.dialog.ActivityNavigator;
 import com.WelveTor.kevin.dialog.ConfirmDialog;
@@ -41,26 +41,26 @@ final class ReferPlansActionModeCallback implements android.support.v7.view.Acti
 
 		// These ids must stay in step with the ones passed to menu.add below.
 		if (item.getItemId() == 1) {
-			ActivityNavigator.setAsMyPlan(page.context, page.planId, page.planName);
+			ActivityNavigator.showSetPlanDialog(page.context, page.selectedId, page.selectedName);
 		} else if (item.getItemId() == 2) {
-			page.editPlan(page.planId);
+			page.openEditPlan(page.selectedId);
 		} else if (item.getItemId() == 3) {
 			ExcelExporter exporter = new ExcelExporter(page.context);
-			int planId = page.planId;
+			int planId = page.selectedId;
 			try {
-				String planName = PlanDao.getPlanName(exporter.context, planId);
-				File exportDir = new File(AppConfig.exportPath);
+				String planName = PlansDao.getPlanName(exporter.context, planId);
+				File exportDir = new File(AppPaths.planFilesDir);
 				if (!exportDir.exists()) {
 					exportDir.mkdirs();
 				}
 				// The path is exportPath joined directly to the name with no separator added, so
 				// exportPath must end with one.
-				File xlsFile = new File(new StringBuilder(String.valueOf(AppConfig.exportPath)).append(planName)
+				File xlsFile = new File(new StringBuilder(String.valueOf(AppPaths.planFilesDir)).append(planName)
 						.append(".xls").toString());
 				WritableWorkbook workbook = Workbook.createWorkbook(xlsFile);
-				ExcelExporter.writePlanSheet(workbook, "plan", PlanDao.queryPlan(exporter.context, planId));
-				exporter.writeDaysSheet(workbook, "days", DayDao.queryDays(exporter.context, planId));
-				exporter.writeRecordsSheet(workbook, "records", exporter.records);
+				ExcelExporter.writePlanSheet(workbook, "plan", PlansDao.getPlanCursor(exporter.context, planId));
+				exporter.writeScheduleSheet(workbook, "days", DayDao.listDaysByPlan(exporter.context, planId));
+				exporter.writeExerciseSheet(workbook, "records", exporter.dayIds);
 				// The workbook must be written and closed before the copy below reads the finished
 				// file.
 				workbook.write();
@@ -91,8 +91,8 @@ final class ReferPlansActionModeCallback implements android.support.v7.view.Acti
 			}
 		} else if (item.getItemId() == 4) {
 			Context context = page.context;
-			int planId = page.planId;
-			String planName = page.planName;
+			int planId = page.selectedId;
+			String planName = page.selectedName;
 			ConfirmDialog dialog = new ConfirmDialog(context);
 			dialog.title = "提示";
 			dialog.message = "确定要删除计划：" + planName + "？";

@@ -11,10 +11,15 @@ import android.widget.TextView;
 
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.adapter.PlanListAdapter;
+import com.WelveTor.kevin.dao.PlansDao;
+import com.WelveTor.kevin.data.PlanBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * One page of reference plans. The type and adapter are both set from outside before the view is
- * created.
+ * One page of reference plans. The type is set from outside before the view is created; the
+ * adapter is built from it.
  */
 public class ReferPlansFragment extends Fragment {
 
@@ -44,8 +49,13 @@ public class ReferPlansFragment extends Fragment {
 		listView.setCacheColorHint(0);
 		listView.setOnItemClickListener(new ReferPlansItemClickListener(this));
 
-		// adapter is dereferenced here without a check, so it has to be assigned before
-		// onCreateView.
+		// The page lists the plans whose goal is this page's type (getAllPlans gives null for none).
+		List<PlanBean> plans = new ArrayList<PlanBean>();
+		List<PlanBean> all = PlansDao.getAllPlans(context);
+		for (int i = 0; all != null && i < all.size(); i++)
+			if (all.get(i).getGoal() == type)
+				plans.add(all.get(i));
+		adapter = new PlanListAdapter(context, plans);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 

@@ -27,7 +27,7 @@ public final class ReferPlansPageClickListener implements View.OnClickListener {
 		int defaultAnimType = BaseApplication.unusedCounter;
 		Animation anim = new TranslateAnimation(0, -2, 0, 0);
 
-		int currentPageIndex = page.viewPager.getCurrentItem();
+		int currentPageIndex = page.pager.getCurrentItem();
 
 		// Moving forward slides in from the right and moving back slides in from the left. The
 		// same page keeps the -2 default.
@@ -40,10 +40,10 @@ public final class ReferPlansPageClickListener implements View.OnClickListener {
 		anim.setFillAfter(true);
 		anim.setDuration(300);
 
-		page.viewPager.setCurrentItem(position);
+		page.pager.setCurrentItem(position);
 
 		if (defaultAnimType > 0) {
-			page.viewPager.startAnimation(anim);
+			page.pager.startAnimation(anim);
 		}
 	}
 }

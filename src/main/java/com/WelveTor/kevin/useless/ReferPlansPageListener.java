@@ -30,6 +30,6 @@ final class ReferPlansPageListener implements OnPageChangeListener {
 		page.currentIndex = pageIndex;
 		anim.setFillAfter(true);
 		anim.setDuration(300);
-		page.cursorView.startAnimation(anim);
+		page.cursor.startAnimation(anim);
 	}
 }

@@ -53,7 +53,7 @@ public class ReferPlansViewPage extends ActionBarActivity {
 
 	int cursorOffset = 0;
 	int currentIndex = 0;
-	private int tabWidth;// 动画图片宽度
+	int tabWidth;// 动画图片宽度
 	private MyAdapter pagerAdapter;
 	
 	private TextView tab1Text;

@@ -26,9 +26,10 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
-		// Inflated with attachToRoot false, so the returned view is added to container by the
-		// framework.
-		return inflater.inflate(R.xml.mypreference, container, false);
+		// The preference xml is a PreferenceScreen, not a layout: it is added as preferences and
+		// PreferenceFragment builds the list view that shows them.
+		addPreferencesFromResource(R.xml.mypreference);
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 	
 	@Override

@@ -318,7 +318,7 @@ public class MyPullListView extends ListView implements AbsListView.OnScrollList
 						state = REFRESHING;
 						updateHeader();
 						if (refreshListener != null) {
-							// 刷新接口在此处未被调用
+							refreshListener.onRefresh();
 						}
 						Log.v("listview", "由松开刷新状态，到done状态");
 					}

@@ -46,8 +46,8 @@ public class LogsTest {
 	static int addLog(String date, int wtype, String logs) {
 		ContentValues values = new ContentValues();
 		values.put("dayid", 1);
-		values.put("excode", "1001");
-		values.put("exname", "杠铃卧推");
+		values.put("excode", "eaa2");
+		values.put("exname", "哑铃卧推");
 		values.put("extype", 0);
 		values.put("wtype", wtype);
 		values.put("mydate", date);
@@ -126,7 +126,7 @@ public class LogsTest {
 		assertEquals(View.VISIBLE, view.listView.getVisibility());
 		assertEquals(View.GONE, view.infoView1.getVisibility());
 		assertEquals(2, view.adapter.getCount());
-		assertEquals("杠铃卧推", rowText(view.adapter, 0, R.id.item_log_record_title).getText().toString());
+		assertEquals("哑铃卧推", rowText(view.adapter, 0, R.id.item_log_record_title).getText().toString());
 		assertEquals("20kgx12次\n25kgx10次", rowText(view.adapter, 0, R.id.item_log_record_logs).getText().toString());
 		assertEquals("总次数:22次\n平均:11次/组\n平均:22KG", rowText(view.adapter, 0, R.id.item_log_record_info).getText().toString());
 		assertEquals("30lbx8次", rowText(view.adapter, 1, R.id.item_log_record_logs).getText().toString());
@@ -196,8 +196,8 @@ public class LogsTest {
 	public void olderEditorSavesTheSetsLeft() {
 		int id = addLog("2001-05-05", 1, "20x12,25x10");
 		LogsRecordEdit edit = Robolectric.buildActivity(LogsRecordEdit.class, new Intent()
-				.putExtra(ExtraKeys.logsIdKey, id).putExtra(ExtraKeys.exerciseNameKey, "杠铃卧推")).setup().get();
-		assertEquals("杠铃卧推", ((TextView) edit.findViewById(R.id.log_edit_title)).getText().toString());
+				.putExtra(ExtraKeys.logsIdKey, id).putExtra(ExtraKeys.exerciseNameKey, "哑铃卧推")).setup().get();
+		assertEquals("哑铃卧推", ((TextView) edit.findViewById(R.id.log_edit_title)).getText().toString());
 		edit.adapter.getView(1, null, null).findViewById(R.id.logs_record_edit_dele).performClick();
 		edit.findViewById(R.id.log_edit_save).performClick();
 		assertEquals("20x12", LogDao.findLogById(edit, id).getLogs());

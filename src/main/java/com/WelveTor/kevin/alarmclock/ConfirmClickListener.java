@@ -1,21 +1,23 @@
-package com.WelveTor.kevin.useless;
+package com.WelveTor.kevin.alarmclock;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
 import com.WelveTor.kevin.BaseApplication;
+import com.WelveTor.kevin.MainActivity;
 import com.WelveTor.kevin.dialog.ConfirmDialog;
 
 /**
  * OK button of the alarm ConfirmDialog. It relaunches the app, dismisses the dialog, then ends the
  * process.
  */
-final class AlarmOkListener implements View.OnClickListener {
+public final class ConfirmClickListener implements View.OnClickListener {
     
-	final AlarmAlert alert;
+	final Activity alert;
 	
-	AlarmOkListener(AlarmAlert _alert, ConfirmDialog _dialog)
+	public ConfirmClickListener(Activity _alert, ConfirmDialog _dialog)
 	{
 		alert = _alert;
 		dialog = _dialog;
@@ -27,9 +29,8 @@ final class AlarmOkListener implements View.OnClickListener {
     public final void onClick(View view)
     {
     	Intent intent = new Intent();
-		// BaseApplication.packageName is used as both the package and the class name of the
-		// component.
-		intent.setComponent(new ComponentName(BaseApplication.packageName, BaseApplication.packageName));
+		// The component is MainActivity in the app's package.
+		intent.setComponent(new ComponentName(BaseApplication.packageName, MainActivity.class.getName()));
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		
 		alert.startActivity(intent);

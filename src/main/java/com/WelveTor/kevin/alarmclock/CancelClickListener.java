@@ -1,16 +1,17 @@
-package com.WelveTor.kevin.useless;
+package com.WelveTor.kevin.alarmclock;
 
+import android.app.Activity;
 import android.os.Process;
 import android.view.View;
 
 import com.WelveTor.kevin.dialog.ConfirmDialog;
 
-final class AlarmCancelListener implements android.view.View.OnClickListener {
+public final class CancelClickListener implements android.view.View.OnClickListener {
 
-	final AlarmAlert alert;
+	final Activity alert;
 	private final ConfirmDialog dialog;
 
-	AlarmCancelListener(AlarmAlert alert, ConfirmDialog dialog) {
+	public CancelClickListener(Activity alert, ConfirmDialog dialog) {
 		this.alert = alert;
 		this.dialog = dialog;
 	}

@@ -1,0 +1,237 @@
+package com.WelveTor.kevin.useless;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.core.Logger;
+import app.core.Unit;
+import app.core.UnitConverter;
+import app.log.ConsoleLogger;
+import cn.drarenex.library.Layouts;
+import cn.drarenex.library.MainActivity;
+import cn.drarenex.library.Menus;
+
+import com.WelveTor.kevin.BaseApplication;
+import com.WelveTor.kevin.R;
+import com.WelveTor.kevin.dao.DayDao;
+import com.WelveTor.kevin.dao.LogDao;
+import com.WelveTor.kevin.dao.PlansDao;
+import com.WelveTor.kevin.dao.RecordDao;
+import com.WelveTor.kevin.data.DayBean;
+import com.WelveTor.kevin.data.PlanBean;
+import com.WelveTor.kevin.data.RecordBean;
+import com.WelveTor.kevin.exercise2.AppPaths;
+import com.WelveTor.kevin.exercise2.ExtraKeys;
+import com.WelveTor.kevin.export.ImportTask;
+import com.WelveTor.kevin.f.PreferenceHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class OldTest {
+
+	Context context;
+
+	@Before
+	public void setUp() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		context = RuntimeEnvironment.getApplication();
+		File[] dbs = new File(AppPaths.databaseDir).listFiles();
+		for (int i = 0; dbs != null && i < dbs.length; i++)
+			dbs[i].delete();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void join(Class<?> threadClass) throws InterruptedException {
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (threadClass.isInstance(t))
+				t.join(20000);
+	}
+
+	int addDay(int planId, String name, int dayOfWeek, String... codes) {
+		DayBean day = new DayBean();
+		day.setName(name);
+		day.setDayOfWeek(dayOfWeek);
+		day.setPlanId(planId);
+		int dayId = DayDao.save(context, day);
+		for (String code : codes) {
+			RecordBean record = new RecordBean();
+			record.setCode(code);
+			record.setPCode(code);
+			record.setName("动作" + code);
+			record.setDayId(dayId);
+			record.setSetCount(4);
+			record.setTargetRepeat(12);
+			RecordDao.insertRecord(context, record);
+		}
+		return dayId;
+	}
+
+	List<String> codesOf(int planId) {
+		List<String> days = new ArrayList<String>();
+		for (DayBean day : DayDao.listByPlan(context, planId)) {
+			String codes = day.getName() + ":";
+			List<RecordBean> records = RecordDao.getRecordsByDay(context, day.getId());
+			for (int i = 0; records != null && i < records.size(); i++)
+				codes += records.get(i).getCode() + "x" + records.get(i).getSetCount() + " ";
+			days.add(codes);
+		}
+		return days;
+	}
+
+	@Test
+	public void unitConverterAndLogger() {
+		assertEquals(100, UnitConverter.convert(Unit.meter, Unit.centimeter), 0);
+		assertEquals(2.54, UnitConverter.convert(Unit.inch, Unit.centimeter), 1e-9);
+		assertTrue(Logger.getInstance() instanceof ConsoleLogger);
+	}
+
+	@Test
+	public void exportThenImportKeepsEveryDaysRecords() throws Exception {
+		PlanBean plan = new PlanBean();
+		plan.setName("导出测试计划");
+		plan.setLevel(2);
+		plan.setGoal(1);
+		int planId = PlansDao.savePlan(context, plan);
+		addDay(planId, "胸", 0, "eaa1", "eaa2");
+		addDay(planId, "休息", 2);
+		addDay(planId, "腿", 4, "gaa1");
+		List<String> expected = codesOf(planId);
+
+		// export through the action mode of the older reference plans screen
+		ReferPlansViewPage page = Robolectric.buildActivity(ReferPlansViewPage.class).setup().get();
+		page.selectedId = planId;
+		page.selectedName = "导出测试计划";
+		ReferPlansActionModeCallback callback = new ReferPlansActionModeCallback(page);
+		callback.onActionItemClicked(page.startSupportActionMode(callback), new RoboMenuItem(3));
+		new File("导出测试计划.xls").delete();
+		File xls = new File(AppPaths.planFilesDir + "导出测试计划.xls");
+		assertTrue(xls.exists());
+
+		// the importer's browser lists it; its confirm screen imports it under a new name
+		ImportPlan browser = Robolectric.buildActivity(ImportPlan.class).setup().get();
+		ListView files = (ListView) browser.findViewById(R.id.listview);
+		int position = java.util.Arrays.asList(browser.currentFiles).indexOf(xls);
+		files.performItemClick(null, position, 0);
+		Intent intent = shadowOf(browser).getNextStartedActivity();
+		ImportPlanConfirm confirm = Robolectric.buildActivity(ImportPlanConfirm.class, intent).setup().get();
+		assertEquals("导出测试计划", confirm.nameEdit.getText().toString());
+		assertEquals("2", ((TextView) confirm.findViewById(R.id.level)).getText().toString());
+		confirm.nameEdit.setText("导入的计划");
+		confirm.saveButton.performClick();
+		join(ImportTask.class);
+
+		int importedId = PlansDao.getPlanIdByName(context, "导入的计划");
+		assertTrue(importedId != planId);
+		assertEquals(1, PlansDao.getPlan(context, importedId).getGoal());
+		assertEquals(expected, codesOf(importedId));
+		assertEquals("[胸:eaa1x4 eaa2x4 , 休息:, 腿:gaa1x4 ]", expected.toString());
+	}
+
+	@Test
+	public void upgradeMovesTheOldDatabaseAfterItsBackup() throws Exception {
+		new File(AppPaths.sdcardAppDir).mkdirs();
+		File old = new File(AppPaths.sdcardAppDir + "routine_data.db");
+		old.delete();
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(old, null);
+		db.execSQL("create table logsdata (_id integer primary key, logs text, day_id text, ex_code text, ex_name text, mydate text)");
+		db.execSQL("create table plans (_id integer primary key, name text, level text, goal text, equipment text, tips text)");
+		db.execSQL("create table days (_id integer primary key, name text, day_of_week text, plan_id text)");
+		db.execSQL("create table records (_id integer primary key, code text, pcode text, name text, day_id text, part text, muscles text, set_count text, repeat text)");
+		db.execSQL("insert into logsdata values (1, '60kgx12次,70kgx10次', '20', 'eaa1', '杠铃卧推', '2014-05-06')");
+		db.execSQL("insert into plans values (12, '旧版胸部计划', '中级', '增肌', '杠铃', '旧版数据')");
+		db.execSQL("insert into days values (20, '胸部训练日', '1', '12')");
+		db.execSQL("insert into records values (30, 'eaa1', 'eaa1', '杠铃卧推', '20', '胸部', '胸大肌', '4', '10')");
+		db.close();
+		File backup = new File(AppPaths.backupDir + "215/routine_data.db");
+		backup.delete();
+
+		// the old home screen prompts for the upgrade
+		Robolectric.buildActivity(Main.class).setup();
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("检测到您本地有旧版数据，是否更新数据库？",
+				((TextView) prompt.findViewById(R.id.alert_content)).getText().toString());
+		prompt.findViewById(R.id.btn_confirm).performClick();
+		idle();
+
+		assertEquals(old.length(), backup.length());
+		assertTrue(PreferenceHelper.isDbUpdated(context, BaseApplication.versionCode));
+		assertEquals("60x12,70x10", LogDao.findLogsByCodeAndDate(context, "eaa1", "2014-05-06"));
+		int planId = PlansDao.getPlanIdByName(context, "旧版胸部计划");
+		assertEquals(2, PlansDao.getPlan(context, planId).getLevel());
+		List<DayBean> days = DayDao.listByPlan(context, planId);
+		assertEquals(1, days.size());
+		assertEquals(0, days.get(0).getDayOfWeek());
+		RecordBean record = RecordDao.getRecordsByDay(context, days.get(0).getId()).get(0);
+		assertEquals("杠铃卧推", record.getName());
+		assertEquals(4, record.getSetCount());
+		old.delete();
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void oldScreensOpen() throws Exception {
+		Class<?>[] screens = { LogsCalendar.class, CalendarViewPaper.class, LogsDayView.class,
+				InitPlan.class, InitUserDataActivity.class, AlarmAlert.class, MainActivity.class };
+		for (Class<?> screen : screens) {
+			Intent intent = new Intent(context, screen).putExtra(ExtraKeys.planIdKey, 1)
+					.putExtra(ExtraKeys.dayIdKey, 1);
+			Activity activity = Robolectric.buildActivity((Class<Activity>) screen, intent).setup().get();
+			assertFalse(screen.getName(), activity.isFinishing());
+		}
+		join(HasLogCheckThread.class);
+		Intent days = new Intent(context, LogsViewPaper.class).putExtra("date", "2014-05-06")
+				.putExtra("dayOfWeek", 2);
+		Robolectric.buildActivity(LogsViewPaper.class, days).setup();
+
+		// cn.drarenex.library's screen keeps its pinned layout and menu
+		assertEquals("activity_main", context.getResources().getResourceEntryName(Layouts.activity_main));
+		RoboMenu menu = new RoboMenu(context);
+		Robolectric.buildActivity(MainActivity.class).setup().get().onCreateOptionsMenu(menu);
+		assertEquals("设置", menu.getItem(0).getTitle());
+		assertEquals("main", context.getResources().getResourceEntryName(Menus.main));
+
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyPlanFragment())
+				.add(android.R.id.content, new RecordListsFragment()).commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+		idle();
+		Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+		SettingFragment setting = new SettingFragment();
+		com.WelveTor.kevin.fragment.SettingFragment setting2 = new com.WelveTor.kevin.fragment.SettingFragment();
+		plain.getFragmentManager().beginTransaction().add(android.R.id.content, setting)
+				.add(android.R.id.content, setting2).commit();
+		plain.getFragmentManager().executePendingTransactions();
+		assertTrue(setting.getPreferenceScreen().getPreferenceCount() > 0);
+		assertTrue(setting2.getPreferenceScreen().getPreferenceCount() > 0);
+	}
+}
