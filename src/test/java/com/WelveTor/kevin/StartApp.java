@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,27 +14,34 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 
+import newsserver.NewsServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The app's start here, where Robolectric is its host (README: the start command). It does the
- * host's part only: the news stand-in server up on loopback, then LauncherActivity as the launcher
- * starts it, the splash followed to the screen it opens; it prints the texts on screen and saves a
- * screenshot of each screen under target/.
+ * host's part only: the news stand-in server up on loopback and external storage mounted before
+ * the application starts, then LauncherActivity as the launcher starts it, the splash followed
+ * to the screen it opens; it prints the texts on screen and saves a screenshot of each screen
+ * under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		NewsServerHost.start();
+		NewsServer.start(0);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 		show(launcher, "launcher");
 		Intent next = null;

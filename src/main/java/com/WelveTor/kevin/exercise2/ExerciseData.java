@@ -114,8 +114,8 @@ public final class ExerciseData {
             R.drawable.muscle_ca, R.drawable.muscle_ba, R.drawable.muscle_da, R.drawable.muscle_db, R.drawable.muscle_dc, R.drawable.muscle_ea,
             R.drawable.muscle_eb, R.drawable.muscle_fa, R.drawable.muscle_fb, R.drawable.muscle_fc, R.drawable.muscle_ga, R.drawable.muscle_gb, R.drawable.muscle_ha};
     //每个肌肉索引对应一个动作图片的代码(pcode)，训练日列表用它显示当天练到的肌肉
-    public static String[] exerciseCodes = {"iaa1", "aaa1", "aab1", "aac1", "cba1", "caa1", "baa1", "daa1", "dba1",
-            "dca1", "eaa1", "eba1", "faa1", "fba1", "fca1", "gaa1", "gad1", "haa1"};
+    public static String[] exerciseCodes = {"piaa1", "paaa1", "paab1", "paac1", "pcba1", "pcaa1", "pbaa1", "pdaa1", "pdba1",
+            "pdca1", "peaa1", "peba1", "pfaa1", "pfba1", "pfca1", "pgaa1", "pgad1", "phaa1"};
 
     /**
      * 这是肌肉组织说明的详细说明

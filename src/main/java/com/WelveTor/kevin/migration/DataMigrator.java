@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import android.os.Environment;
 
 import cn.drarenex.library.task.ResultListener;
 import com.WelveTor.kevin.BaseApplication;
@@ -38,7 +37,7 @@ import java.util.regex.Pattern;
  */
 public final class DataMigrator {
 	static String logTag = "UpdateTool";
-	private static final String appDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/jianshenba/";
+	private static final String appDir = AppPaths.sdcardAppDir;
 	private static final String oldDbPath = appDir + "/routine_data.db";
 	private static final String dbDir       = AppPaths.databaseDir;
 	private static final String newDbPath   = dbDir + "/routine_data.db";

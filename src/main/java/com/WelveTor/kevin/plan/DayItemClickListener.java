@@ -18,8 +18,8 @@ final class DayItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// position indexes dayList directly, so the list must match the adapter's order.
-		DayBean bean=activity.dayList.get(position);
+		// position indexes days directly, so the list must match the adapter's order.
+		DayBean bean=activity.days.get(position);
 		Intent intent = new Intent();
 		intent.putExtra(ExtraKeys.dayIdKey, bean.getId());
 		intent.putExtra(ExtraKeys.dayNameKey, bean.getName());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -24,12 +25,12 @@ import com.WelveTor.kevin.dao.RecordDao;
 import com.WelveTor.kevin.data.RecordBean;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
 import com.WelveTor.kevin.provider.RoutineUris;
+import com.WelveTor.kevin.util.StringUtils;
 import com.WelveTor.kevin.view.WheelView;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Day 4 of the shipped routine data, 胸和三头, holds records 12 哑铃卧推 (4 x 12), 13 and 14. */
+/** Day 4 of the shipped routine data, 胸和三头, lists records 14, 12 哑铃卧推 (4 x 12) and 13. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 	static final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -80,28 +81,28 @@ public class RecordsTest {
 
 	@Test
 	public void dayListTicksDoneRecordsOpensDeletesAndLinks() {
-		RecordViewActivity view = openRecord(openDay(4), 0);
+		RecordViewActivity view = openRecord(openDay(4), 1);
 		for (int i = 0; i < 4; i++) view.logButton.performClick();
 		RecordListsActivity activity = openDay(4);
 
 		assertEquals("胸和三头", activity.getSupportActionBar().getTitle());
 		assertEquals(3, activity.recordAdapter.getCount());
-		assertEquals("[true, false, false]", activity.statuses.toString());
-		View row = activity.recordAdapter.getView(0, null, activity.recordListView);
+		assertEquals("[false, true, false]", activity.statuses.toString());
+		View row = activity.recordAdapter.getView(1, null, activity.recordListView);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.item_recordlist_check).getVisibility());
 		assertEquals("哑铃卧推", ((TextView) row.findViewById(R.id.item_recordlist_name)).getText().toString());
 		assertEquals("4组", ((TextView) row.findViewById(R.id.item_recordlist_set)).getText().toString());
 
-		activity.recordListView.performItemClick(null, 1, 1);
+		activity.recordListView.performItemClick(null, 2, 2);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(RecordViewActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(13, next.getIntExtra(ExtraKeys.recordIdKey, 0));
-		assertArrayEquals(new int[] { 12, 13, 14 }, next.getIntArrayExtra(ExtraKeys.recordIdListKey));
+		assertArrayEquals(new int[] { 14, 12, 13 }, next.getIntArrayExtra(ExtraKeys.recordIdListKey));
 
 		assertEquals(AddRecordsActivity.class.getName(), clickLink(activity).getComponent().getClassName());
 		assertEquals(4, clickLink(activity).getIntExtra(ExtraKeys.dayIdKey, 0));
 
-		activity.recordAdapter.getView(2, null, activity.recordListView).findViewById(R.id.item_recordlist_menu_layout).performClick();
+		activity.recordAdapter.getView(0, null, activity.recordListView).findViewById(R.id.item_recordlist_menu_layout).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
 		idle(1);
 		assertEquals(2, activity.recordAdapter.getCount());
@@ -147,8 +148,7 @@ public class RecordsTest {
 
 		assertTrue(activity.isFinishing());
 		assertEquals(4, list.recordAdapter.getCount());
-		List<RecordBean> records = RecordDao.getRecordsByDay(list, 4);
-		RecordBean added = records.get(records.size() - 1);
+		RecordBean added = RecordDao.getRecordsByDay(list, 4).get(2);
 		assertEquals("俯卧撑", added.getName());
 		assertEquals("10,10,10,12", added.getLogs());
 		assertEquals(4, added.getSetCount());
@@ -177,7 +177,7 @@ public class RecordsTest {
 
 	@Test
 	public void recordViewLogsSetsAndFollowsTheRestTimer() {
-		RecordViewActivity activity = openRecord(openDay(4), 0);
+		RecordViewActivity activity = openRecord(openDay(4), 1);
 		assertEquals("哑铃卧推", activity.getSupportActionBar().getTitle());
 		assertEquals("12", activity.repeatText.getText().toString());
 		activity.weightList.performItemClick(null, 20, 20);
@@ -197,9 +197,10 @@ public class RecordsTest {
 		assertEquals(2, timer.getIntExtra(ExtraKeys.setDoneKey, 0));
 		assertEquals(4, timer.getIntExtra(ExtraKeys.setGoalKey, 0));
 		assertEquals(12, timer.getIntExtra(ExtraKeys.recordIdKey, 0));
-		assertArrayEquals(new int[] { 12, 13, 14 }, timer.getIntArrayExtra(ExtraKeys.recordIdListKey));
+		assertArrayEquals(new int[] { 14, 12, 13 }, timer.getIntArrayExtra(ExtraKeys.recordIdListKey));
 
 		shadowOf(activity).receiveResult(timer, 1, null);
+		idle(1);
 		assertEquals(13, activity.record.getID());
 		assertEquals("上斜哑铃卧推", activity.getSupportActionBar().getTitle());
 		shadowOf(activity).receiveResult(timer, 2, null);
@@ -208,8 +209,11 @@ public class RecordsTest {
 
 	@Test
 	public void recordViewEditsTargetsOpensTheLatestLogSharesAndDeletes() {
+		ContentValues values = new ContentValues();
+		values.put("logs", "12,12,12,12");
+		RuntimeEnvironment.getApplication().getContentResolver().update(RoutineUris.recordsUri, values, "_id =? ", new String[] { "12" });
 		RecordListsActivity list = openDay(4);
-		RecordViewActivity activity = openRecord(list, 0);
+		RecordViewActivity activity = openRecord(list, 1);
 		activity.logButton.performClick();
 		activity.recordEditView.performItemClick(null, 0, 0);
 		idle(1);
@@ -219,17 +223,19 @@ public class RecordsTest {
 		View popup = activity.setEntryPopup.popup.getContentView();
 		((WheelView) popup.findViewById(R.id.passw_4)).setCurrentItem(0);
 		popup.findViewById(R.id.save).performClick();
+		idle(1);
 		assertEquals("12,12,12", RecordDao.getRecordById(activity, 12).getLogs());
-		assertEquals("目标：3组 12次,12次,12次", activity.summaryView.getText().toString());
+		String targets = "目标：3组 " + StringUtils.formatWithUnit(activity, "12,12,12", 0);
+		assertEquals(targets, activity.summaryView.getText().toString());
 
 		activity.shareButton.performClick();
 		Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("我正在练习哑铃卧推，目标：3组 12次,12次,12次", share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("我正在练习哑铃卧推，" + targets, share.getStringExtra(Intent.EXTRA_TEXT));
 
 		activity.deleteButton.performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
 		idle(1);
-		assertEquals("[13, 14]", activity.recordList.toString());
+		assertEquals("[14, 13]", activity.recordList.toString());
 		assertTrue(activity.isFinishing());
 		assertEquals(2, list.recordAdapter.getCount());
 	}

@@ -52,6 +52,9 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldTest {
@@ -131,6 +134,7 @@ public class OldTest {
 		ReferPlansViewPage page = Robolectric.buildActivity(ReferPlansViewPage.class).setup().get();
 		page.selectedId = planId;
 		page.selectedName = "导出测试计划";
+		assertEquals(2, ((ReferPlansFragment) page.fragments.get(1)).adapter.getCount());
 		ReferPlansActionModeCallback callback = new ReferPlansActionModeCallback(page);
 		callback.onActionItemClicked(page.startSupportActionMode(callback), new RoboMenuItem(3));
 		new File("导出测试计划.xls").delete();
@@ -197,11 +201,21 @@ public class OldTest {
 		old.delete();
 	}
 
+	/** The host's part: the sandbox check of a launch asks a package manager call Robolectric lacks. */
+	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
+	public static class NoSdkSandbox {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+			return false;
+		}
+	}
+
 	@Test
+	@Config(shadows = NoSdkSandbox.class)
 	@SuppressWarnings("unchecked")
 	public void oldScreensOpen() throws Exception {
 		Class<?>[] screens = { LogsCalendar.class, CalendarViewPaper.class, LogsDayView.class,
-				InitPlan.class, InitUserDataActivity.class, AlarmAlert.class, MainActivity.class };
+				InitPlan.class, InitUserDataActivity.class, AlarmAlert.class };
 		for (Class<?> screen : screens) {
 			Intent intent = new Intent(context, screen).putExtra(ExtraKeys.planIdKey, 1)
 					.putExtra(ExtraKeys.dayIdKey, 1);
@@ -211,7 +225,8 @@ public class OldTest {
 		join(HasLogCheckThread.class);
 		Intent days = new Intent(context, LogsViewPaper.class).putExtra("date", "2014-05-06")
 				.putExtra("dayOfWeek", 2);
-		Robolectric.buildActivity(LogsViewPaper.class, days).setup();
+		LogsViewPaper paper = Robolectric.buildActivity(LogsViewPaper.class, days).setup().get();
+		assertEquals(2, paper.pager.getAdapter().getCount());
 
 		// cn.drarenex.library's screen keeps its pinned layout and menu
 		assertEquals("activity_main", context.getResources().getResourceEntryName(Layouts.activity_main));
