@@ -129,6 +129,7 @@ public class RecordsTest {
 
 		activity.checkBoxes.get(7).performClick();
 		assertEquals("chest", activity.currentKey);
+		assertFalse(activity.checkBoxes.get(0).isChecked());
 		assertEquals(5, activity.listView.getAdapter().getCount());
 		activity.listView.performItemClick(null, 2, 2);
 		assertEquals("[false, false, true, false, false]", activity.checkStates.get("chest").toString());
