@@ -17,7 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Editable list of set records. Each map must hold setKey, logsKey, logsTypeKey and logsWtypeKey.
+ * Editable list of set records, numbered by position. Each map must hold logsKey, logsTypeKey and
+ * logsWtypeKey.
  */
 public final class LogEditAdapter extends BaseAdapter {
 	public List<Map<String, Object>> records = new ArrayList<Map<String, Object>>();

@@ -3,6 +3,7 @@ package com.WelveTor.kevin.dialog;
 import android.content.Context;
 import android.content.Intent;
 
+import com.WelveTor.kevin.dao.DayDao;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
 import com.WelveTor.kevin.plan.EditDayActivity;
 
@@ -32,6 +33,7 @@ public final class ActivityNavigator {
 
 	public static void startDayInfoEdit(Context context, int dayId, String dayName) {
 		Intent intent = new Intent();
+		intent.putExtra(ExtraKeys.planIdKey, DayDao.findById(context, dayId).getPlanId());
 		intent.putExtra(ExtraKeys.dayIdKey, dayId);
 		intent.putExtra(ExtraKeys.dayNameKey, dayName);
 		intent.setClass(context, EditDayActivity.class);

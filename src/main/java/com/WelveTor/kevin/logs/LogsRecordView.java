@@ -83,7 +83,7 @@ public class LogsRecordView extends BaseActivity {
 	@Override
 	public void onResume(){
 	    super.onResume();
-	    // b is called only when c returns false. d is called in onDestroy.
+	    // register is called only when isRegistered returns false. unregister is called in onDestroy.
 	    if( ! BaseApplication.eventBus.isRegistered( this ) ){
             BaseApplication.eventBus.register( this );
         }

@@ -98,6 +98,7 @@ public class EditPlanActivity extends BaseActivity {
 
                 ToastUtils.showToast("修改成功");
                 BaseApplication.eventBus.post(new MyEvent(225));
+                BaseApplication.eventBus.post(new MyEvent(202));
                 finish();
             }
         }

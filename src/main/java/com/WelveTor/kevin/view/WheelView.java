@@ -53,10 +53,6 @@ public class WheelView extends View {
 		scroller = new Scroller(getContext(), interpolator);
 	}
 
-	public int getCurrentItem() {
-		return currentItem;
-	}
-
 	/**
 	 * Past either end the index wraps round when cyclic, else it stops at the end.
 	 */

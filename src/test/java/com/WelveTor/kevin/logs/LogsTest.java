@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.WelveTor.kevin.BaseApplication;
+import com.WelveTor.kevin.MainActivity;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.dao.LogDao;
 import com.WelveTor.kevin.data.MyEvent;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,12 +89,18 @@ public class LogsTest {
 	}
 
 	@Test
+	@LazyApplication(LazyApplication.LazyLoad.ON)
 	public void calendarMarksLogsAndTodayAndOpensADay() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Calendar cal = Calendar.getInstance();
 		int today = cal.get(Calendar.DAY_OF_MONTH), logged = today <= 14 ? 20 : 10;
 		cal.set(Calendar.DAY_OF_MONTH, logged);
 		addLog(day.format(cal.getTime()), 0, "20x12");
-		CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.main_home_iv_record).performClick();
+		Intent open = shadowOf(main).getNextStartedActivity();
+		assertEquals(CalendarActivity.class.getName(), open.getComponent().getClassName());
+		CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class, open).setup().get();
 		idle();
 
 		assertEquals(new SimpleDateFormat("yyyy年M月").format(cal.getTime()),
@@ -113,7 +123,7 @@ public class LogsTest {
 		grid.performItemClick(null, 10, 10);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LogsRecordView.class.getName(), next.getComponent().getClassName());
-		assertEquals(day.format(activity.dates.get(10)), next.getStringExtra("date"));
+		assertEquals(day.format(grid.getAdapter().getItem(10)), next.getStringExtra("date"));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.WelveTor.kevin.MainActivity;
 import com.WelveTor.kevin.PlanInfoActivity;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.dao.DayDao;
@@ -92,7 +93,9 @@ public class PlansTest {
 	@Test
 	public void myPlanShowsStoredPlanDaysAndPictures() {
 		PreferenceHelper.savePlanId(RuntimeEnvironment.getApplication(), 2);
-		PlanInfoActivity a = planInfo(1, 0);
+		MainActivity main = open(MainActivity.class, new Intent());
+		main.findViewById(R.id.main_home_iv_plans).performClick();
+		PlanInfoActivity a = open(PlanInfoActivity.class, shadowOf(main).getNextStartedActivity());
 		assertEquals("哑铃增肌三分化", text(a, R.id.plan_info_planname));
 		assertEquals("初级", text(a, R.id.plan_info_level));
 		assertEquals("增加肌肉", text(a, R.id.plan_info_goal));
@@ -209,7 +212,9 @@ public class PlansTest {
 	}
 
 	@Test
-	public void editPlanSavesFields() {
+	public void editPlanSavesFieldsAndMyPlanShowsThem() {
+		PreferenceHelper.savePlanId(RuntimeEnvironment.getApplication(), 1);
+		PlanInfoActivity mine = planInfo(1, 0);
 		EditPlanActivity e = open(EditPlanActivity.class, new Intent().putExtra(ExtraKeys.planIdKey, 1));
 		assertEquals("新手全身入门", ((EditText) e.findViewById(R.id.name)).getText().toString());
 		((EditText) e.findViewById(R.id.name)).setText("新手入门");
@@ -219,6 +224,7 @@ public class PlansTest {
 		assertEquals(2, PlansDao.getPlan(e, 1).getGoal());
 		assertEquals(5, PlansDao.getPlan(e, 1).getEquipment());
 		assertTrue(e.isFinishing());
+		assertEquals("新手入门", text(mine, R.id.plan_info_planname));
 	}
 
 	@Test

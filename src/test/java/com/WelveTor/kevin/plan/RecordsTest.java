@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -210,9 +209,6 @@ public class RecordsTest {
 
 	@Test
 	public void recordViewEditsTargetsOpensTheLatestLogSharesAndDeletes() {
-		ContentValues values = new ContentValues();
-		values.put("logs", "12,12,12,12");
-		RuntimeEnvironment.getApplication().getContentResolver().update(RoutineUris.recordsUri, values, "_id =? ", new String[] { "12" });
 		RecordListsActivity list = openDay(4);
 		RecordViewActivity activity = openRecord(list, 1);
 		activity.logButton.performClick();
