@@ -31,7 +31,9 @@ import com.WelveTor.kevin.exercise2.ExtraKeys;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +49,20 @@ import org.robolectric.shadows.ShadowToast;
 public class DrawerTest {
 
 	private Application app;
+	private TimeZone zone;
 
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
+		// A fixed zone where it is now about noon: no run is near midnight or a clock change.
+		zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - System.currentTimeMillis() / 3600000 % 24)));
+	}
+
+	@After
+	public void tearDown() {
+		TimeZone.setDefault(zone);
 	}
 
 	private static void idle() {

@@ -65,7 +65,7 @@ public class TestMainFragment extends Fragment implements View.OnClickListener {
                 }
 
                 // Must be set before selectTab below, because the tab listener only moves the
-                // pager for positions below tabCount. Three titles allow positions 0 to 2.
+                // pager for positions below tabCount. Four titles allow positions 0 to 3.
                 tabCount = tabTitles.length;
                 if (tabCount > 0) {
                     this.actionBar.selectTab(this.actionBar.getTabAt(0));

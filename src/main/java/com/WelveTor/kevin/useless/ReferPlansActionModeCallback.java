@@ -53,8 +53,8 @@ final class ReferPlansActionModeCallback implements android.support.v7.view.Acti
 				if (!exportDir.exists()) {
 					exportDir.mkdirs();
 				}
-				// The path is exportPath joined directly to the name with no separator added, so
-				// exportPath must end with one.
+				// The path is planFilesDir joined directly to the name with no separator added, so
+				// planFilesDir must end with one.
 				File xlsFile = new File(new StringBuilder(String.valueOf(AppPaths.planFilesDir)).append(planName)
 						.append(".xls").toString());
 				WritableWorkbook workbook = Workbook.createWorkbook(xlsFile);
