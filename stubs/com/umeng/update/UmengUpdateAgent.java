@@ -11,7 +11,7 @@ import android.os.Looper;
  */
 public class UmengUpdateAgent {
 
-	public static final int NO_UPDATE = 1;
+	private static final int NO_UPDATE = 1;
 
 	private static UmengUpdateListener listener;
 

@@ -15,7 +15,7 @@ import com.WelveTor.kevin.util.DeviceInfo;
 import com.WelveTor.kevin.util.DeviceInfo2;
 import com.WelveTor.kevin.util.SimpleNameCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
-import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -175,7 +175,7 @@ public class BaseApplication extends Application {
         .tasksProcessingOrder(QueueProcessingType.FIFO)
         .memoryCache(new LRULimitedMemoryCache(12582912))
         .diskCache(new UnlimitedDiskCache(cacheDir))
-        .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+        .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
         .imageDownloader(new BaseImageDownloader(appContext))
         .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
         .build();

@@ -128,14 +128,8 @@ public class LauncherActivity extends Activity implements ViewSwitcher.ViewFacto
     return handleByme;
   }
 
-  // Called by whichever of the timer and the handler opens the main screen first; the skip it
-  // marks keeps the other one from opening it a second time.
-  static void saveProperties(LauncherActivity activity) {
-    access$2600(activity);
-  }
-
   // Sets skipRequested on behalf of the helper classes.
-  static void access$2600(LauncherActivity activity) {
+  static void saveProperties(LauncherActivity activity) {
     activity.skipRequested = true;
   }
 

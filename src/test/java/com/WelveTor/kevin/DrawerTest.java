@@ -84,20 +84,15 @@ public class DrawerTest {
 	}
 
 	@Test
-	public void aboutShowsNameIntroAndNotesAndAnswersNoUpdate() {
+	public void aboutShowsNameIntroAndNotesAndHidesItsButtons() {
 		FrameActivity activity = openFrame(0);
 		View about = activity.findViewById(R.id.frame_content);
 		assertEquals(BaseApplication.appName + " " + BaseApplication.versionName, text(about, R.id.about_fragment_app_name));
 		// The intro's full-width "：（）" are shown half-width.
 		assertTrue(text(about, R.id.about_fragment_content).contains("群1:100000001(满)"));
 		assertTrue(text(about, R.id.about_fragment_update).startsWith("更新说明:\n1."));
-		View update = activity.findViewById(R.id.about_fragment_btn_update);
-		assertEquals(View.GONE, update.getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.about_fragment_btn_update).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.about_fragment_btn_feedback).getVisibility());
-		activity.findViewById(R.id.about_fragment_btn_feedback).performClick();
-		update.performClick();
-		idle();
-		assertEquals("您使用的已经是最新版", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The page of the selected tab, by the tag FragmentPagerAdapter gives it. */

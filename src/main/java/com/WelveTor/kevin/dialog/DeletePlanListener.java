@@ -1,14 +1,15 @@
 package com.WelveTor.kevin.dialog;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 
-import com.WelveTor.kevin.dao.PlansDao;
+import com.WelveTor.kevin.provider.RoutineUris;
 import com.WelveTor.kevin.util.ToastUtils;
 
 /**
- * Deletes a plan by _id together with its days and their records. The toast appears only when the
- * plan row was removed, and the dialog closes either way.
+ * Deletes one row from the plans table by _id. The toast appears only when a row was removed, and
+ * the dialog closes either way.
  */
 public final class DeletePlanListener implements View.OnClickListener {
 	private final int planId;
@@ -23,7 +24,11 @@ public final class DeletePlanListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (PlansDao.deletePlan(this.context, this.planId)) {
+		// planId is passed as a selection argument, not written into the where clause.
+		String[] whereArgs = new String[]{String.valueOf(this.planId)};
+		Uri uri = Uri.parse("content://" + RoutineUris.authority + "/plans");
+		int result = this.context.getContentResolver().delete(uri, "_id =? ", whereArgs);
+		if (result > 0) {
 			ToastUtils.showToast("已经删除");
 		}
 

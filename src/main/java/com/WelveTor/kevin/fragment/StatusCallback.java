@@ -15,10 +15,11 @@ final class StatusCallback extends SimpleCallback<Integer> {
 	@Override
 	public final void onSuccess(ApiResult<Integer> response) {
 		super.onSuccess(response);
-		if (response == null || response.data == null) {
+		if (response == null) {
 			return;
 		}
 
+		// Unboxing, so a null payload throws here.
 		int status = response.data;
 
 		SimpleNameCache logger = owner.logger;

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import com.WelveTor.kevin.BaseActivity;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.data.Post;
+import com.WelveTor.kevin.exercise2.AppPaths;
 import com.WelveTor.kevin.f.PreferenceHelper;
 import com.WelveTor.kevin.f.ServerUrls;
 import com.WelveTor.kevin.util.SimpleNameCache;
@@ -32,7 +33,7 @@ public class NewsWebView extends BaseActivity {
     String postId;
     Post post;
 
-    public String imgTagRegex = "<img.*?/>";
+    public String imgTagRegex = "<img.*/>";
     /**
      * Greedy: runs from the first "http" in the tag to its last image extension.
      */
@@ -76,7 +77,7 @@ public class NewsWebView extends BaseActivity {
         }
     }
 
-    // Shows the post again, pointing images already in the image loader's disk cache at their files.
+    // Shows the post again, pointing images already cached on the sdcard at their local files.
     public final void renderContent(List<String> imageUrls) {
         if(post.getPostContent() != null) {
             // Same host replacement as the first load, so the collected URLs match this text.
@@ -84,11 +85,13 @@ public class NewsWebView extends BaseActivity {
 
             if(imageUrls != null && imageUrls.size() > 0) {
                 for(String url : imageUrls) {
-                    File imgFile = ImageLoader.getInstance().getDiskCache().get(url);
+                    // File names are the URL's hashCode, which can be negative, e.g. img/-1234567.
+                    String imgUrl = AppPaths.sdcardAppDir + "img/" + url.hashCode();
+                    File imgFile = new File(imgUrl);
                     if(imgFile.exists()) {
-                        String msg = tag + "缓存存在" + imgFile.getName();
+                        String msg = tag + "缓存存在" + url.hashCode();
                         SimpleNameCache.logDebug();
-                        postContent = postContent.replace(url, "file://" + imgFile.getPath());
+                        postContent = postContent.replaceAll(url, "file://" + imgUrl);
                     } else {
                         String msg = tag + "缓存不存在" + url;
                         SimpleNameCache.logDebug();
@@ -126,9 +129,8 @@ public class NewsWebView extends BaseActivity {
             this.setTheme(R.style.Theme_AppCompat_Light_DarkActionBar);
         }
         setContentView(R.layout.news_webview);
-        // The starting intent must carry a "postId" extra; its "title" shows until the post is read.
+        // The starting intent must carry a "postId" extra.
         postId = getIntent().getExtras().getString("postId");
-        getSupportActionBar().setTitle(getIntent().getExtras().getString("title"));
         webView = (WebView)findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(false);

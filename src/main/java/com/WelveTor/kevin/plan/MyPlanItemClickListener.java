@@ -1,10 +1,10 @@
 package com.WelveTor.kevin.plan;
 
-import com.WelveTor.kevin.PlanInfoActivity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.WelveTor.kevin.PlanInfoActivity;
 import com.WelveTor.kevin.data.DayBean;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
 

@@ -1,8 +1,8 @@
 package com.WelveTor.kevin.plan;
 
-import com.WelveTor.kevin.PlanInfoActivity;
 import android.os.AsyncTask;
 
+import com.WelveTor.kevin.PlanInfoActivity;
 import com.WelveTor.kevin.dialog.LoadingDialog;
 
 final class MyPlanLoadTask extends AsyncTask<Object, Void, Void> {

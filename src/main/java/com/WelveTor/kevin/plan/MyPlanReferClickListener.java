@@ -1,8 +1,9 @@
 package com.WelveTor.kevin.plan;
 
-import com.WelveTor.kevin.PlanInfoActivity;
 import android.content.Intent;
 import android.view.View;
+
+import com.WelveTor.kevin.PlanInfoActivity;
 
 final class MyPlanReferClickListener implements View.OnClickListener {
 	final PlanInfoActivity activity;

@@ -40,9 +40,9 @@ final class RecordEditClickListener implements AdapterView.OnItemClickListener {
 			entryPopup.setValues=new int[5];
 			//parse stored set values from the logs
 			String[] strs=logs.split(ExerciseData.listSeparator);
-			for (int i=0;i<strs.length && i<entryPopup.setValues.length;i+=1) {
-				// Piece i goes to slot i, and non-numeric pieces leave their slot 0; pieces past the
-				// fifth are left out. For example, logs "10<sep>12" give {10, 12, 0, 0, 0}.
+			for (int i=0;i<strs.length;i+=1) {
+				// Piece i goes to slot i, and non-numeric pieces leave their slot 0. For example,
+				// logs "10<sep>12" give {10, 12, 0, 0, 0}.
 				if (StringUtils.isDigits(strs[i])) {
 					entryPopup.setValues[i]=Integer.valueOf(strs[i]);
 				}

@@ -3,7 +3,8 @@ package com.WelveTor.kevin.plan;
 import android.os.AsyncTask;
 
 /**
- * Loads the day lists, then the record lists, off the UI thread, then shows the first group.
+ * Loads the day lists, then the record lists, off the UI thread. Nothing more happens on
+ * completion.
  */
 final class RecordsLoaderTask extends AsyncTask {
 	final AddRecordsActivity activity;
@@ -22,6 +23,5 @@ final class RecordsLoaderTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute((Void) result);
-		activity.checkBoxes.get(0).performClick();
 	}
 }

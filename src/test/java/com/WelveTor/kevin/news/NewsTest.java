@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -18,12 +20,14 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.WelveTor.kevin.BaseApplication;
 import com.WelveTor.kevin.FrameActivity;
 import com.WelveTor.kevin.NewsMainActivity;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.dao.NewsDao;
 import com.WelveTor.kevin.dao.NewsDao2;
 import com.WelveTor.kevin.data.PortalArticleTitle;
+import com.WelveTor.kevin.exercise2.AppPaths;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
 import com.WelveTor.kevin.exercise2.SharedPrefs;
 import com.WelveTor.kevin.f.ServerUrls;
@@ -39,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,6 +52,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
@@ -113,6 +120,7 @@ public class NewsTest {
 	@Test
 	public void pullFetchesTheTermsNewPostsAndMergesThem() throws Exception {
 		app().getContentResolver().delete(NewsUris.newsUri, "termid = ?", new String[]{"1"});
+		NewsDao.markRead(app(), "1", "1");
 		NewsViewPage page = open(NewsViewPage.class);
 		NewsListFragment term3 = (NewsListFragment) page.fragments.get(0);
 		waitFor(() -> term3.adapter != null);
@@ -138,7 +146,24 @@ public class NewsTest {
 		assertEquals(2, term1.adapter.getCount());
 	}
 
+	/**
+	 * The host's part before the app starts, as a device gives it: external storage mounted where
+	 * AppPaths found it, the manifest's storage permission granted, and a new process's image loader.
+	 */
+	public static class MountedStorageApp extends BaseApplication {
+		@Override
+		public void onCreate() {
+			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+			ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppPaths.sdcardAppDir).getParent());
+			shadowOf(this).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+			if (ImageLoader.getInstance().isInited())
+				ImageLoader.getInstance().destroy();
+			super.onCreate();
+		}
+	}
+
 	@Test
+	@Config(application = MountedStorageApp.class)
 	public void aPostShowsItsTextThenItsCachedImagesAndIsMarkedRead() throws Exception {
 		NewsViewPage page = open(NewsViewPage.class);
 		NewsListFragment term3 = (NewsListFragment) page.fragments.get(0);
@@ -149,11 +174,10 @@ public class NewsTest {
 		Intent intent = shadowOf(page).getNextStartedActivity();
 		assertEquals("7", intent.getStringExtra("postId"));
 
-		ImageLoader.getInstance().getDiskCache().getDirectory().mkdirs();
 		NewsWebView post = Robolectric.buildActivity(NewsWebView.class, intent).setup().get();
 		waitFor(() -> webData(post.webView).contains("<font"));
 		String text = webData(post.webView);
-		assertTrue(text.contains("标准俯卧撑：宽距俯卧撑：窄距练三头。"));
+		assertTrue(text.contains("标准俯卧撑：\n宽距俯卧撑：\n窄距练三头。"));
 		assertFalse(text.contains("<img"));
 		assertEquals("俯卧撑的三种做法", post.getSupportActionBar().getTitle());
 

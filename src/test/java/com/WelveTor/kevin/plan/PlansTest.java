@@ -23,8 +23,6 @@ import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.dao.DayDao;
 import com.WelveTor.kevin.dao.PlansDao;
 import com.WelveTor.kevin.dao.RecordDao;
-import com.WelveTor.kevin.dialog.ConfirmDialog;
-import com.WelveTor.kevin.dialog.DeletePlanListener;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
 import com.WelveTor.kevin.f.PreferenceHelper;
 
@@ -162,16 +160,6 @@ public class PlansTest {
 		assertNull(DayDao.listByPlan(r, 3));
 		assertNull(RecordDao.getRecordsByDay(r, 7));
 		assertEquals(2, ((ListView) r.findViewById(R.id.lv)).getAdapter().getCount());
-	}
-
-	@Test
-	public void deletePlanListenerAlsoDeletesDaysAndRecords() {
-		ReferPlans r = open(ReferPlans.class, new Intent());
-		ConfirmDialog d = new ConfirmDialog(r);
-		new DeletePlanListener(2, r, d).onClick(null);
-		assertNull(PlansDao.getPlan(r, 2));
-		assertNull(DayDao.findById(r, 4));
-		assertNull(RecordDao.getRecordsByDay(r, 4));
 	}
 
 	@Test

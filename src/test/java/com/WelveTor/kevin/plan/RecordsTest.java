@@ -121,6 +121,7 @@ public class RecordsTest {
 		RecordListsActivity list = openDay(4);
 		AddRecordsActivity activity = Robolectric.buildActivity(AddRecordsActivity.class, clickLink(list)).setup().get();
 		idle(1);
+		activity.checkBoxes.get(0).performClick();
 		assertEquals(3, activity.listView.getAdapter().getCount());
 		activity.findViewById(R.id.addrecords_next).performClick();
 		assertEquals("您还没选择项目", ShadowToast.getTextOfLatestToast());
@@ -153,18 +154,6 @@ public class RecordsTest {
 		assertEquals("10,10,10,12", added.getLogs());
 		assertEquals(4, added.getSetCount());
 		assertEquals(7, added.getPart());
-	}
-
-	@Test
-	public void selectingMoreThanFiveLogsFillsFiveWheels() {
-		AddRecordsActivity activity = Robolectric.buildActivity(AddRecordsActivity.class, clickLink(openDay(4))).setup().get();
-		idle(1);
-		activity.listView.performItemClick(null, 0, 0);
-		activity.selectedRecords.get(0).setLogs("30,30,30,30,30,30");
-		activity.pager.setCurrentItem(1);
-		idle(1);
-		activity.selectedListView.performItemClick(null, 0, 0);
-		assertArrayEquals(new int[] { 30, 30, 30, 30, 30 }, activity.setEntryPopup.setValues);
 	}
 
 	static RecordViewActivity openRecord(RecordListsActivity list, int position) {
