@@ -22,7 +22,7 @@ public final class ExcelExporter {
 	/*
 	 * Day id in plan
 	 */
-	public int[] dayIds;
+	public int[] dayIds = new int[0];
 
 	/**
 	 * Only writeExerciseSheet uses the context, which it passes to RecordDao.queryByDay; the
@@ -340,7 +340,7 @@ public final class ExcelExporter {
 			int tips = cursor.getColumnIndex("tips");
 			if (cursor.moveToFirst()) {
 				// The dayIds field is replaced with one slot per schedule row. When the cursor has
-				// no rows, the field keeps its previous value.
+				// no rows, the field keeps its previous value, empty at first.
 				dayIds = new int[cursor.getCount()];
 				i = 1;
 				while (!cursor.isAfterLast()) {

@@ -1,6 +1,7 @@
 package com.WelveTor.kevin.useless;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -10,9 +11,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.WelveTor.kevin.R;
+import com.WelveTor.kevin.adapter.OnPlanClickListener;
 import com.WelveTor.kevin.adapter.PlanListAdapter;
 import com.WelveTor.kevin.dao.PlansDao;
 import com.WelveTor.kevin.data.PlanBean;
+import com.WelveTor.kevin.exercise2.ExtraKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +59,14 @@ public class ReferPlansFragment extends Fragment {
 			if (all.get(i).getGoal() == type)
 				plans.add(all.get(i));
 		adapter = new PlanListAdapter(context, plans);
+		// A row's menu button hands its plan's id and name to the page's receiver.
+		adapter.setListener(new OnPlanClickListener() {
+			@Override
+			public void onPlanClick(int planId, String planName) {
+				((ReferPlansViewPage) context).receiver.onReceive(context, new Intent()
+						.putExtra(ExtraKeys.planIdKey, planId).putExtra(ExtraKeys.planNameKey, planName));
+			}
+		});
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 

@@ -64,7 +64,7 @@ public class ReferPlansViewPage extends ActionBarActivity {
 	 * Stores the chosen plan's id and name on this page, and opens an action mode when the id is
 	 * positive.
 	 */
-	private BroadcastReceiver receiver = new ReferPlansReceiver(this);
+	BroadcastReceiver receiver = new ReferPlansReceiver(this);
 	private OnPageChangeListener pageChangeListener = new ReferPlansPageListener(this);
 	
 	// Opens the plan editor for the given plan.

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.view.ActionMode;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import cn.drarenex.library.Menus;
 
 import com.WelveTor.kevin.BaseApplication;
 import com.WelveTor.kevin.R;
+import com.WelveTor.kevin.adapter.PlanListAdapter;
 import com.WelveTor.kevin.dao.DayDao;
 import com.WelveTor.kevin.dao.LogDao;
 import com.WelveTor.kevin.dao.PlansDao;
@@ -39,6 +41,7 @@ import com.WelveTor.kevin.export.ImportTask;
 import com.WelveTor.kevin.f.PreferenceHelper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.annotation.Config;
@@ -101,7 +103,9 @@ public class OldTest {
 
 	List<String> codesOf(int planId) {
 		List<String> days = new ArrayList<String>();
-		for (DayBean day : DayDao.listByPlan(context, planId)) {
+		List<DayBean> list = DayDao.listByPlan(context, planId);
+		for (int d = 0; list != null && d < list.size(); d++) {
+			DayBean day = list.get(d);
 			String codes = day.getName() + ":";
 			List<RecordBean> records = RecordDao.getRecordsByDay(context, day.getId());
 			for (int i = 0; records != null && i < records.size(); i++)
@@ -118,47 +122,59 @@ public class OldTest {
 		assertTrue(Logger.getInstance() instanceof ConsoleLogger);
 	}
 
-	@Test
-	public void exportThenImportKeepsEveryDaysRecords() throws Exception {
+	int savePlan(String name) {
 		PlanBean plan = new PlanBean();
-		plan.setName("导出测试计划");
+		plan.setName(name);
 		plan.setLevel(2);
 		plan.setGoal(1);
-		int planId = PlansDao.savePlan(context, plan);
+		return PlansDao.savePlan(context, plan);
+	}
+
+	@Test
+	public void rowMenuExportsPlansWithAndWithoutDaysThatImportBack() throws Exception {
+		int planId = savePlan("导出测试计划");
 		addDay(planId, "胸", 0, "eaa1", "eaa2");
 		addDay(planId, "休息", 2);
 		addDay(planId, "腿", 4, "gaa1");
-		List<String> expected = codesOf(planId);
+		int emptyId = savePlan("空计划");
+		assertEquals("[胸:eaa1x4 eaa2x4 , 休息:, 腿:gaa1x4 ]", codesOf(planId).toString());
 
-		// export through the action mode of the older reference plans screen
 		ReferPlansViewPage page = Robolectric.buildActivity(ReferPlansViewPage.class).setup().get();
-		page.selectedId = planId;
-		page.selectedName = "导出测试计划";
-		assertEquals(2, ((ReferPlansFragment) page.fragments.get(1)).adapter.getCount());
-		ReferPlansActionModeCallback callback = new ReferPlansActionModeCallback(page);
-		callback.onActionItemClicked(page.startSupportActionMode(callback), new RoboMenuItem(3));
-		new File("导出测试计划.xls").delete();
-		File xls = new File(AppPaths.planFilesDir + "导出测试计划.xls");
-		assertTrue(xls.exists());
+		PlanListAdapter adapter = ((ReferPlansFragment) page.fragments.get(1)).adapter;
+		assertEquals(3, adapter.getCount());
+		Field actionMode = Class.forName("android.support.v7.app.AppCompatDelegateImplV7").getDeclaredField("mActionMode");
+		actionMode.setAccessible(true);
+		for (int id : new int[] { planId, emptyId }) {
+			// the row's menu button opens the action mode; its export item writes <name>.xls
+			int row = 0;
+			while (((PlanBean) adapter.getItem(row)).getId() != id)
+				row++;
+			PlanBean plan = (PlanBean) adapter.getItem(row);
+			List<String> expected = codesOf(plan.getId());
+			adapter.getView(row, null, null).findViewById(R.id.item_referplan_menu_layout).performClick();
+			assertEquals(plan.getId(), page.selectedId);
+			((ActionMode) actionMode.get(page.getDelegate())).getMenu().performIdentifierAction(3, 0);
+			new File(plan.getName() + ".xls").delete();
+			File xls = new File(AppPaths.planFilesDir + plan.getName() + ".xls");
 
-		// the importer's browser lists it; its confirm screen imports it under a new name
-		ImportPlan browser = Robolectric.buildActivity(ImportPlan.class).setup().get();
-		ListView files = (ListView) browser.findViewById(R.id.listview);
-		int position = java.util.Arrays.asList(browser.currentFiles).indexOf(xls);
-		files.performItemClick(null, position, 0);
-		Intent intent = shadowOf(browser).getNextStartedActivity();
-		ImportPlanConfirm confirm = Robolectric.buildActivity(ImportPlanConfirm.class, intent).setup().get();
-		assertEquals("导出测试计划", confirm.nameEdit.getText().toString());
-		assertEquals("2", ((TextView) confirm.findViewById(R.id.level)).getText().toString());
-		confirm.nameEdit.setText("导入的计划");
-		confirm.saveButton.performClick();
-		join(ImportTask.class);
+			// the importer's browser lists it; its confirm screen imports it under a new name
+			ImportPlan browser = Robolectric.buildActivity(ImportPlan.class).setup().get();
+			ListView files = (ListView) browser.findViewById(R.id.listview);
+			int position = java.util.Arrays.asList(browser.currentFiles).indexOf(xls);
+			files.performItemClick(null, position, 0);
+			Intent intent = shadowOf(browser).getNextStartedActivity();
+			ImportPlanConfirm confirm = Robolectric.buildActivity(ImportPlanConfirm.class, intent).setup().get();
+			assertEquals(plan.getName(), confirm.nameEdit.getText().toString());
+			assertEquals("2", ((TextView) confirm.findViewById(R.id.level)).getText().toString());
+			confirm.nameEdit.setText("导入的" + plan.getName());
+			confirm.saveButton.performClick();
+			join(ImportTask.class);
 
-		int importedId = PlansDao.getPlanIdByName(context, "导入的计划");
-		assertTrue(importedId != planId);
-		assertEquals(1, PlansDao.getPlan(context, importedId).getGoal());
-		assertEquals(expected, codesOf(importedId));
-		assertEquals("[胸:eaa1x4 eaa2x4 , 休息:, 腿:gaa1x4 ]", expected.toString());
+			int importedId = PlansDao.getPlanIdByName(context, "导入的" + plan.getName());
+			assertTrue(importedId != plan.getId());
+			assertEquals(1, PlansDao.getPlan(context, importedId).getGoal());
+			assertEquals(expected, codesOf(importedId));
+		}
 	}
 
 	@Test
