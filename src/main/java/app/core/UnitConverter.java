@@ -31,7 +31,7 @@ public final class UnitConverter {
         table[Unit.gram.value][Unit.meter.value] = 0.00035277777778;
         table[Unit.gram.value][Unit.centimeter.value] = 0.035277777778;
         table[Unit.gram.value][Unit.inch.value] = 0.013888888889;
-        table[Unit.meter.value][Unit.gram.value] = 2877.84;
+        table[Unit.meter.value][Unit.gram.value] = 2834.64;
         table[Unit.meter.value][Unit.centimeter.value] = 100;
         table[Unit.meter.value][Unit.inch.value] = 39.37;
         table[Unit.centimeter.value][Unit.gram.value] = 28.34643;

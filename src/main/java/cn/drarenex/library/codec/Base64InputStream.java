@@ -71,10 +71,12 @@ public final class Base64InputStream extends InputStream {
 						}
 					}
 					int outlen=3;
-					// A padded group must be the last one, so any further byte is an error. "QQ=="
-					// yields 1 byte and "QUI=" yields 2.
+					// A padded group must be the last one, so any further byte but CR or LF is an
+					// error. "QQ==" yields 1 byte and "QUI=" yields 2.
 					if (four[3] == Base64Constants.PAD) {
-						if (source.read() != -1) {
+						while ((c=source.read()) == '\r' || c == '\n') {
+						}
+						if (c != -1) {
 							throw new IOException("Bad base64 stream");
 						}
 						eof=true;

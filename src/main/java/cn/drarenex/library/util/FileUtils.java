@@ -35,18 +35,24 @@ public final class FileUtils {
 				}
 				if (!destFile.exists() || isFailedOver) {
 					FileInputStream fis=new FileInputStream(oriFilePath);
-					FileOutputStream fos=new FileOutputStream(destFile);
-					byte[] buf=new byte[1024];
-					int c;
-					while ((c=fis.read(buf)) != -1) {
-						int i=0;
-						while (i < c) {
-							fos.write(buf[i]);
-							i++;
+					FileOutputStream fos=null;
+					try {
+						fos=new FileOutputStream(destFile);
+						byte[] buf=new byte[1024];
+						int c;
+						while ((c=fis.read(buf)) != -1) {
+							int i=0;
+							while (i < c) {
+								fos.write(buf[i]);
+								i++;
+							}
+						}
+					} finally {
+						fis.close();
+						if (fos != null) {
+							fos.close();
 						}
 					}
-					fis.close();
-					fos.close();
 				}
 			}
 

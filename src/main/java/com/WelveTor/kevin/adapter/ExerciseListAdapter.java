@@ -175,6 +175,7 @@ public final class ExerciseListAdapter extends BaseAdapter
         }
         else
         {
+            holder.checkBox.setVisibility(View.VISIBLE);
             // A null entry would throw when unboxed.
             holder.checkBox.setChecked(checkedStates.get(position).booleanValue());
         }

@@ -98,18 +98,24 @@ public final class LogRecordAdapter extends BaseAdapter {
 			return convertView;
 		}
 		
-		// Empty values leave that text view unchanged.
+		// Empty values clear that text view, so a recycled row shows nothing of the previous log.
 		if (!TextUtils.isEmpty(logBean.getExName())) {
 			holder.titleView.setText(logBean.getExName());
+		} else {
+			holder.titleView.setText("");
 		}
 		if (!TextUtils.isEmpty(logBean.getLogs())) {
 			// Stored logs separate entries with ExerciseData.listSeparator. Each entry is shown on
 			// its own line.
 			holder.logsView.setText(logBean.getLogs().replace(
 					ExerciseData.listSeparator, "\n"));
+		} else {
+			holder.logsView.setText("");
 		}
 		if (!TextUtils.isEmpty(logBean.getInfo())) {
 			holder.infoView.setText(logBean.getInfo());
+		} else {
+			holder.infoView.setText("");
 		}
 		String pCode = logBean.getPCode();
 		ImageLoader.getInstance().displayImage("assets://img/" + pCode + ".jpg", holder.pictureView,

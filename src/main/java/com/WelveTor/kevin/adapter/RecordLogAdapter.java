@@ -74,6 +74,11 @@ public class RecordLogAdapter extends BaseAdapter {
         if (logLines != null && logLines.length > position) {
             String line = "" + logLines[position];
             SimpleNameCache.reset();
+            // A recycled row is cleared first, so it shows only this line's pieces.
+            holder.titleView.setText("");
+            holder.subtitleView.setText("");
+            holder.weightView.setText("");
+            holder.repeatView.setText("");
 
             try {
                 if (!TextUtils.isEmpty(logLines[position])) {

@@ -49,6 +49,7 @@ public final class ExercisePopup {
 	 */
 	public final void show(int i) {
 		if (popupWindow != null) {
+			popupWindow.dismiss();
 			popupWindow = null;
 		}
 

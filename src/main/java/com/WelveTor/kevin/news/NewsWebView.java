@@ -91,7 +91,7 @@ public class NewsWebView extends BaseActivity {
                     if(imgFile.exists()) {
                         String msg = tag + "缓存存在" + url.hashCode();
                         SimpleNameCache.logDebug();
-                        postContent = postContent.replaceAll(url, "file://" + imgUrl);
+                        postContent = postContent.replace(url, "file://" + imgUrl);
                     } else {
                         String msg = tag + "缓存不存在" + url;
                         SimpleNameCache.logDebug();

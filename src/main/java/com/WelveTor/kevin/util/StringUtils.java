@@ -122,8 +122,8 @@ public final class StringUtils {
 		if (str == null) {
 			return false;
 		}
-		// The pattern allows zero digits, so "" returns true.
-		Pattern pattern = Pattern.compile("[0-9]*");
+		// At least one digit is needed, so "" returns false.
+		Pattern pattern = Pattern.compile("[0-9]+");
 		return pattern.matcher(str).matches();
 	}
 

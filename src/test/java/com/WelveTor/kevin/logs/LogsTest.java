@@ -143,6 +143,16 @@ public class LogsTest {
 	}
 
 	@Test
+	public void recycledRowShowsTheEmptyValuesOfItsOwnLog() {
+		addLog("2001-01-02", 0, "20x12");
+		addLog("2001-01-02", 0, "");
+		LogsRecordView view = openDay("2001-01-02");
+		View row = view.adapter.getView(0, null, view.listView);
+		view.adapter.getView(1, row, view.listView);
+		assertEquals("", ((TextView) row.findViewById(R.id.item_log_record_logs)).getText().toString());
+	}
+
+	@Test
 	public void emptyDayShowsInfoAndReloadsOnEvent240() {
 		LogsRecordView view = openDay("2001-02-02");
 		assertEquals(View.GONE, view.listView.getVisibility());

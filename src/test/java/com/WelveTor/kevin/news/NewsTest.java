@@ -35,6 +35,8 @@ import com.WelveTor.kevin.provider.NewsUris;
 import com.WelveTor.kevin.view.MyPullListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import cn.drarenex.library.codec.Base64Decoder;
+
 import newsserver.NewsServer;
 
 import org.junit.BeforeClass;
@@ -281,5 +283,10 @@ public class NewsTest {
 		assertEquals(View.VISIBLE, tab4.getVisibility());
 		tab4.performClick();
 		assertEquals(0, page.viewPager.getCurrentItem());
+	}
+
+	@Test
+	public void paddedBase64EndingInALineBreakDecodes() {
+		assertEquals("A", new String(Base64Decoder.decode("QQ==\r\n".getBytes())));
 	}
 }

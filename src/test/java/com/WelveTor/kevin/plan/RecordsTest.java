@@ -226,6 +226,11 @@ public class RecordsTest {
 		assertEquals(2, list.recordAdapter.getCount());
 	}
 
+	@Test
+	public void timeTargetsDropAnEmptyEntry() {
+		assertEquals("30秒,2分钟", StringUtils.formatWithUnit(RuntimeEnvironment.getApplication(), "30,,150", 1));
+	}
+
 	static ActivityController<RestTimer> rest(int done, int recordId) {
 		return Robolectric.buildActivity(RestTimer.class, new Intent().putExtra(ExtraKeys.setDoneKey, done)
 				.putExtra(ExtraKeys.setGoalKey, 4).putExtra(ExtraKeys.recordIdKey, recordId)
