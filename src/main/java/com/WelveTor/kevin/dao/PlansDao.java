@@ -55,7 +55,7 @@ public final class PlansDao {
                 Uri resultUri = context.getContentResolver().insert(uri, values);
                 // For example, a returned uri ending in /plans/42 splits so that the last element
                 // is "42", giving id 42.
-                String result = resultUri.toString();
+                String result = resultUri == null ? "" : resultUri.toString();
                 // the new row id is the last path segment of the returned uri
                 String[] temp = result.split("/");
                 if(temp != null){
@@ -171,7 +171,7 @@ public final class PlansDao {
             String[] args = {name};
             Uri uri = Uri.parse("content://" + RoutineUris.authority + "/plans");
             Cursor cursor = context.getContentResolver().query(uri, null, where, args, null);
-            int count = cursor.getCount();
+            int count = cursor == null ? 0 : cursor.getCount();
             if (cursor != null) {
                 cursor.close();
             }

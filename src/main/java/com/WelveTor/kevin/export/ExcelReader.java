@@ -3,6 +3,7 @@ package com.WelveTor.kevin.export;
 import android.content.Context;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,6 +63,13 @@ public final class ExcelReader {
 				// Any failure to open the file or workbook returns an empty list.
 				return rows;
 			}
+		} finally {
+			// getWorkbook reads the whole stream, so it closes here, opened workbook or not.
+			try {
+				if (is != null)
+					is.close();
+			} catch (IOException e) {
+			}
 		}
 		try {
 			Sheet rs = rwb.getSheet(i);
@@ -81,10 +89,11 @@ public final class ExcelReader {
 				}
 				rows.add(row);
 			}
-			if(rwb!=null)
-				rwb.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if(rwb!=null)
+				rwb.close();
 		}
 		return rows;
 	}

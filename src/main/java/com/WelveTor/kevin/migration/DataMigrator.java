@@ -28,6 +28,8 @@ import com.WelveTor.kevin.util.StringUtils;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
@@ -41,6 +43,11 @@ public final class DataMigrator {
 	private static final String oldDbPath = appDir + "/routine_data.db";
 	private static final String dbDir       = AppPaths.databaseDir;
 	private static final String newDbPath   = dbDir + "/routine_data.db";
+	/**
+	 * The id of each log row a log migration inserts, with its source day id. The days' migration
+	 * then points those logs at the day re-created from that source day.
+	 */
+	static Map<String, String> logDayIds = new HashMap<String, String>();
 	
 	/**
 	 * The upgrade dialog shows only when neither flag 19 nor flag 20 is set, the current
@@ -102,10 +109,13 @@ public final class DataMigrator {
 					int newDayId = DayDao.save(mContext, day);
 					if(newDayId > 0) {
 						SimpleNameCache.release();
+						DataMigrator.relinkLogs(mContext, oldDayId, newDayId);
 						DataMigrator.migrateRecordsForDay(mContext, oldDayId, newDayId);
 					}
 				}
 			}
+			if(cursor != null) cursor.close();
+			db.close();
 		}
 	}
 	
@@ -146,11 +156,14 @@ public final class DataMigrator {
 						int newDayId = DayDao.save(mContext, day);
 						if(newDayId > 0) {
 							SimpleNameCache.release();
+							DataMigrator.relinkLogs(mContext, oldDayId, newDayId);
 							DataMigrator.migrateRecordsFromNewDb(mContext, oldDayId, newDayId, goal);
 						}
 					}
 				}
 			}
+			if(cursor != null) cursor.close();
+			db.close();
 		}
 	}
 	
@@ -191,6 +204,7 @@ public final class DataMigrator {
 	 * 更新日志从旧版本
 	 ***/
 	public static void migrateLogs(Context mContext) {
+		logDayIds.clear();
 		SQLiteDatabase db = DataMigrator.openOldDb();
 		if(db != null) {
 			Cursor logsCursor = db.query("logsdata", null, null, null, null, null, null);
@@ -242,13 +256,15 @@ public final class DataMigrator {
 							values.put("extype", logBean.getExType());
 							values.put("mydate", logBean.getDate());
 							values.put("logs", logBean.getLogs());
-							mContext.getContentResolver().insert(RoutineUris.logsdataUri, values);
+							logDayIds.put(mContext.getContentResolver().insert(RoutineUris.logsdataUri, values).getLastPathSegment(), day_id);
 						}
 					} else {
 						
 					}
 				}
+				logsCursor.close();
 			}
+			db.close();
 		}
 		// This runs after the log loop, even when the old database could not be opened. In that
 		// case migratePlansFromOldDb opens it again and returns without copying anything.
@@ -332,6 +348,8 @@ public final class DataMigrator {
 					}
 				}
 			}
+			if(cursor != null) cursor.close();
+			db.close();
 		}
 	}
 	
@@ -358,10 +376,12 @@ public final class DataMigrator {
 				} else {
 					String[] columnNames = cursor.getColumnNames();
 					compatible = columnNames != null && columnNames.length >= 16;
+					cursor.close();
 					if(compatible) {
 						SimpleNameCache.release();
 					}
 				}
+				db.close();
 			}
 		}
 		return compatible;
@@ -371,6 +391,7 @@ public final class DataMigrator {
 	 * 迁移日志
 	 */
 	public static void migrateLogsIfValid(Context mContext) {
+		logDayIds.clear();
 		SQLiteDatabase db = DataMigrator.openNewDb();
 		if(db != null) {
 			Cursor logsCursor = db.query("plans", null, null, null, null, null, null);
@@ -379,6 +400,7 @@ public final class DataMigrator {
 			} else {
 				String[] columnNames = logsCursor.getColumnNames();
 				boolean compatible =  columnNames != null && columnNames.length >= 16;
+				logsCursor.close();
 				if(compatible) {
 					SimpleNameCache.release();
 					SQLiteDatabase db2 = DataMigrator.openNewDb();
@@ -417,19 +439,22 @@ public final class DataMigrator {
 										values.put("extype", ex_type);
 										values.put("mydate", mydate);
 										values.put("logs", logs);
-										mContext.getContentResolver().insert(RoutineUris.logsdataUri, values);
+										logDayIds.put(mContext.getContentResolver().insert(RoutineUris.logsdataUri, values).getLastPathSegment(), day_id);
 									}
 								} else {
 									
 								}
 							}
+							logsCursor.close();
 						}
+						db2.close();
 					}
 					// Plans are migrated whenever the column check passed, even if the logs could
 					// not be read.
 					DataMigrator.migratePlansFromNewDb(mContext);
 				}
 			}
+			db.close();
 		}
 	}
 	
@@ -491,6 +516,8 @@ public final class DataMigrator {
 					}
 				}
 			}
+			if(cursor != null) cursor.close();
+			db.close();
 		}
 	}
 	
@@ -556,6 +583,8 @@ public final class DataMigrator {
 					RecordDao.insertRecord(mContext, record);
 				} // end while
 			}
+			if(cursor != null) cursor.close();
+			db.close();
 		} // end if
 	}
 	
@@ -648,10 +677,24 @@ public final class DataMigrator {
 					} // end if
 				} // end while
 			}
+			if(cursor != null) cursor.close();
+			db.close();
 		} // end if
 	}
 	
-	
+	/**
+	 * Points the logs that the last log migration copied from oldDayId at newDayId, the day
+	 * re-created from it.
+	 */
+	private static void relinkLogs(Context mContext, final String oldDayId, int newDayId) {
+		ContentValues values = new ContentValues();
+		values.put("dayid", newDayId);
+		for(Map.Entry<String, String> log : logDayIds.entrySet()) {
+			if(log.getValue().equals(oldDayId)) {
+				mContext.getContentResolver().update(RoutineUris.logsdataUri, values, "_id =? ", new String[] { log.getKey() });
+			}
+		}
+	}
 	
 	static ResultListener<Boolean> upgradeCallback = new BooleanCallback();
 }

@@ -78,7 +78,7 @@ public class ExercisesProvider extends ContentProvider {
 		String dbPathFolder = getContext().getDatabasePath("exercises_data_new.db").getParent();
         database = ResourceDatabaseLoader.copyResourceAndOpen(getContext(), "exercises_data_new.db", 
         		dbPathFolder, R.raw.exercises_data, true);
-        // Returning false marks the provider as failed when the copy or the open threw.
+        // A failed copy or open throws from the loader, so the provider does not start without it.
         return database != null;
 	}
 

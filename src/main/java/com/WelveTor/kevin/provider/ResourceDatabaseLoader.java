@@ -11,8 +11,10 @@ public final class ResourceDatabaseLoader {
 
 	// Copies the raw resource to dbPath/dbFileName if it is missing and optionally opens it.
 	public static SQLiteDatabase copyResourceAndOpen(Context context, String dbFileName, String dbPath, int rawResId, boolean openDatabase) {
-		// Stays null when openDatabase is false or when any step throws.
+		// Stays null when openDatabase is false. A failed copy or open throws to the provider.
 		SQLiteDatabase db = null;
+		// The file being copied, deleted if the copy fails so that the next start copies again.
+		File partial = null;
     	try {
     		File f = new File(dbPath);
     		if (f.exists() == false) {
@@ -22,6 +24,7 @@ public final class ResourceDatabaseLoader {
             // An existing file is never overwritten, whatever the resource now contains.
             if (dbFile.exists() == false) {
                 InputStream in = context.getResources().openRawResource(rawResId);
+                partial = dbFile;
                 FileOutputStream out = new FileOutputStream(dbFile);
                 byte [] buff = new byte [8192];
                 int size;
@@ -30,6 +33,7 @@ public final class ResourceDatabaseLoader {
                 	out.write(buff,0,size);
                 }
                 out.close();
+                partial = null;
                 in.close();
             }
             if (openDatabase) {
@@ -37,6 +41,9 @@ public final class ResourceDatabaseLoader {
             	db=SQLiteDatabase.openOrCreateDatabase(dbFile, null);
             }
 		} catch (Exception e) {
+			if (partial != null)
+				partial.delete();
+			throw new RuntimeException(e);
 		}
 		return db;
 	}	

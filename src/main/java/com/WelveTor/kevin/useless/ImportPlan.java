@@ -47,9 +47,9 @@ public class ImportPlan extends Activity {
     final void showFiles(File[] files){
     	//文件名  
     	List<Map<String, Object>> listItems = new ArrayList<Map<String, Object>>();  
-    	// files must not be null. File.listFiles returns null when the path is not a readable
-    	// directory.
-    	for (int i = 0; i < files.length; i ++) {  
+    	// A null files, as File.listFiles returns when the path is not a readable directory,
+    	// shows an empty list.
+    	for (int i = 0; files != null && i < files.length; i ++) {  
 			Map<String, Object> listItem = new HashMap<String, Object>();  
 			if(files[i].isDirectory())  
 				listItem.put("icon",R.drawable.ic_folder);//文件夹图标  

@@ -93,6 +93,7 @@ public class ImportPlanConfirm extends Activity {
         if(filePath==null||filePath.equals("")){
         	Toast.makeText(this, "读取文件失败。", Toast.LENGTH_SHORT).show();
         	this.finish();
+        	return;
         }
 		
 		planStore=new PlanImporter(this,filePath);

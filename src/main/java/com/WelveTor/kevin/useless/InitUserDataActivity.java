@@ -107,8 +107,8 @@ public class InitUserDataActivity extends BaseActivity {
 		String heightString=heightEdit.getText().toString();
 		String weightString=weightEdit.getText().toString();
 		SimpleNameCache.log(heightString+"  -   "+weightString);
-		int height=Integer.valueOf(heightString);
-		int weight=Integer.valueOf(weightString);
+		int height=heightValue;
+		int weight=weightValue;
 		System.out.println("s:"+height+" w:"+weight);
 		// 100.0f forces float division so centimetres do not truncate to whole metres; a height of
 		// 0 yields Infinity or NaN, not an exception.

@@ -86,7 +86,9 @@ public class LogsViewPaper extends Activity{
 				dayIds.add(dayId);
 			}
 		}
-		
+		if (cursor != null) {
+			cursor.close();
+		}
 	}
 	
 	@Override
@@ -213,6 +215,27 @@ public class LogsViewPaper extends Activity{
         }
         
         
+	}
+	
+	/**
+	 * Hosted pages are resumed, paused and destroyed with this screen through activityManager.
+	 */
+	@Override
+	public void onResume() {
+		super.onResume();
+		activityManager.dispatchResume();
+	}
+	
+	@Override
+	public void onPause() {
+		super.onPause();
+		activityManager.dispatchPause(isFinishing());
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		activityManager.dispatchDestroy(isFinishing());
 	}
 	
 	 /**

@@ -65,24 +65,22 @@ final class ReferPlansActionModeCallback implements android.support.v7.view.Acti
 				// file.
 				workbook.write();
 				workbook.close();
-				// copy the exported workbook to a file of the same name relative to the working directory
-				FileInputStream fileIn = new FileInputStream(xlsFile);
+				// copy the exported workbook to a file of the same name relative to the working directory;
+				// the streams are closed however the copy ends
 				File copyFile = new File(new StringBuilder(String.valueOf(planName)).append(".xls").toString());
-				OutputStream fileOut = new FileOutputStream(copyFile);
-				BufferedInputStream in = new BufferedInputStream(fileIn);
-				BufferedOutputStream out = new BufferedOutputStream(fileOut);
-				byte[] buffer = new byte[4096];
-				while (true) {
-					int read = in.read(buffer, 0, buffer.length);
-					// A read of -1 marks the end of the stream and is the only exit from the loop.
-					if (read <= 0) {
-						in.close();
-						out.close();
-						fileIn.close();
-						fileOut.close();
-						break;
+				try (FileInputStream fileIn = new FileInputStream(xlsFile);
+						OutputStream fileOut = new FileOutputStream(copyFile);
+						BufferedInputStream in = new BufferedInputStream(fileIn);
+						BufferedOutputStream out = new BufferedOutputStream(fileOut)) {
+					byte[] buffer = new byte[4096];
+					while (true) {
+						int read = in.read(buffer, 0, buffer.length);
+						// A read of -1 marks the end of the stream and is the only exit from the loop.
+						if (read <= 0) {
+							break;
+						}
+						out.write(buffer, 0, read);
 					}
-					out.write(buffer, 0, read);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

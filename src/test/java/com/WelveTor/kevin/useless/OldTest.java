@@ -13,6 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.view.ActionMode;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,9 +52,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -119,6 +122,7 @@ public class OldTest {
 	public void unitConverterAndLogger() {
 		assertEquals(100, UnitConverter.convert(Unit.meter, Unit.centimeter), 0);
 		assertEquals(2.54, UnitConverter.convert(Unit.inch, Unit.centimeter), 1e-9);
+		assertEquals(100 * UnitConverter.convert(Unit.centimeter, Unit.gram), UnitConverter.convert(Unit.meter, Unit.gram), 0.01);
 		assertTrue(Logger.getInstance() instanceof ConsoleLogger);
 	}
 
@@ -264,5 +268,52 @@ public class OldTest {
 		plain.getFragmentManager().executePendingTransactions();
 		assertTrue(setting.getPreferenceScreen().getPreferenceCount() > 0);
 		assertTrue(setting2.getPreferenceScreen().getPreferenceCount() > 0);
+	}
+
+	@Test
+	public void oldFormsAndImportBrowserTakeEmptyInput() throws Exception {
+		// a confirm screen opened without a file says so once and closes
+		ImportPlanConfirm confirm = Robolectric.buildActivity(ImportPlanConfirm.class).setup().get();
+		assertTrue(confirm.isFinishing());
+		assertEquals(1, ShadowToast.shownToastCount());
+
+		// saving with the height left empty prints a BMI instead of failing
+		InitUserDataActivity user = Robolectric.buildActivity(InitUserDataActivity.class).setup().get();
+		user.weightEdit.setText("70");
+		user.findViewById(R.id.save).performClick();
+
+		// a plan folder that is a plain file, and a parent without a listing, show an empty list
+		File plans = new File(AppPaths.planFilesDir);
+		File aside = new File(AppPaths.sdcardAppDir + "plans.aside");
+		plans.getParentFile().mkdirs();
+		plans.renameTo(aside);
+		try {
+			assertTrue(plans.createNewFile());
+			ImportPlan browser = Robolectric.buildActivity(ImportPlan.class).setup().get();
+			ListView files = (ListView) browser.findViewById(R.id.listview);
+			assertEquals(0, files.getAdapter().getCount());
+			browser.findViewById(R.id.parent_button).performClick();
+			assertTrue(files.getAdapter().getCount() > 0);
+			browser.currentDir = new File(plans, "x");
+			browser.findViewById(R.id.parent_button).performClick();
+			assertEquals(0, files.getAdapter().getCount());
+		} finally {
+			plans.delete();
+			aside.renameTo(plans);
+		}
+	}
+
+	@Test
+	@Config(shadows = NoSdkSandbox.class)
+	public void logsPagerResumesAndDestroysItsPages() {
+		Intent days = new Intent(context, LogsViewPaper.class).putExtra("date", "2014-05-06");
+		ActivityController<LogsViewPaper> paper = Robolectric.buildActivity(LogsViewPaper.class, days).setup();
+		Activity records = paper.get().activityManager.getActivity("A");
+		Activity day = paper.get().activityManager.getActivity("B");
+		// the manager runs in single mode: the last page started, the day page, is the resumed one
+		assertEquals(View.VISIBLE, day.findViewById(R.id.info).getVisibility());
+		paper.pause().stop().destroy();
+		assertTrue(records.isDestroyed());
+		assertTrue(day.isDestroyed());
 	}
 }
