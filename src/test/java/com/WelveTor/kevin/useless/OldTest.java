@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -40,6 +41,7 @@ import com.WelveTor.kevin.exercise2.AppPaths;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
 import com.WelveTor.kevin.export.ImportTask;
 import com.WelveTor.kevin.f.PreferenceHelper;
+import com.WelveTor.kevin.provider.RoutineUris;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -215,6 +217,10 @@ public class OldTest {
 		List<DayBean> days = DayDao.listByPlan(context, planId);
 		assertEquals(1, days.size());
 		assertEquals(0, days.get(0).getDayOfWeek());
+		Cursor log = context.getContentResolver().query(RoutineUris.logsdataUri, null, "excode =? ", new String[] { "eaa1" }, null);
+		assertTrue(log.moveToFirst());
+		assertEquals(days.get(0).getId(), log.getInt(log.getColumnIndex("dayid")));
+		log.close();
 		RecordBean record = RecordDao.getRecordsByDay(context, days.get(0).getId()).get(0);
 		assertEquals("杠铃卧推", record.getName());
 		assertEquals(4, record.getSetCount());
