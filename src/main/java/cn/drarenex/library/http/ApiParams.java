@@ -24,9 +24,8 @@ public class ApiParams extends RequestParams {
 	public String toString() {
 		String urlStr = "ReqUrl: " + url;
 		String paramsStr = "" + super.toString();
-		String s = urlStr + "\r\n" + paramsStr;
 
-		return s;
+		return urlStr + "\r\n" + paramsStr;
 	}
 
 }

@@ -81,9 +81,6 @@ public final class ApiRequest<RESULT> {
 			} catch (JSONException e) {
 				Log.i(tag, "Response Raw json: " + response);
 				e.printStackTrace();
-				if (callback != null) {
-					Callback<ApiResult<RESULT>> failedCallback = callback;
-				}
 			} catch (NullPointerException e) {
 				Log.i(tag, "NullPointerException222");
 			}

@@ -25,7 +25,6 @@ final class ResponseHandler extends AsyncHttpResponseHandler {
 		Log.i(owner.tag, "onFailure");
 
 		owner.finished = true;
-		String resultStr = BytesConverter.toString(responseBody, "UTF-8");
 	}
 
 	@Override

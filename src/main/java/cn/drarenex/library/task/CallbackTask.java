@@ -23,9 +23,6 @@ public abstract class CallbackTask<T> extends AsyncTask {
 	protected void onPostExecute(final Object result) {
 		Result<T> taskResult = (Result<T>) result;
 		super.onPostExecute(taskResult);
-		if (taskResult != null) {
-			Integer resultPriority = priority;
-		}
 		if (listener != null) {
 			listener.onResult(taskResult);
 		}

@@ -11,13 +11,13 @@ public final class FileUtils {
 	static String logTag="FileTool";
 
 	/**
-	 * Copies only when the source exists and the destination is absent or isFailedOver is true.
+	 * Copies only when the source exists and the destination is absent or overwrite is true.
 	 * Any IOException is swallowed.
 	 */
 	public static void copyFile(String oriFilePath,
 			String destFilePath,
 			String destFileDir,
-			boolean isFailedOver) {
+			boolean overwrite) {
 
 		try {
 			File ori_File=new File(oriFilePath);
@@ -33,7 +33,7 @@ public final class FileUtils {
 					destDir.mkdirs();
 					Log.i(logTag, "dir.mkdir()");
 				}
-				if (!destFile.exists() || isFailedOver) {
+				if (!destFile.exists() || overwrite) {
 					FileInputStream fis=new FileInputStream(oriFilePath);
 					FileOutputStream fos=null;
 					try {
