@@ -22,32 +22,32 @@ public final class DayDao {
 	 * Inserts when the id is 0 or less, otherwise updates that row; returns the row id, or 0 when
 	 * the inserted Uri does not end in digits.
 	 */
-	public static int save(Context context, DayBean db ){
+	public static int save(Context context, DayBean day ){
 		Uri uri = Uri.parse("content://" + RoutineUris.authority + "/" + "days");
 		 
  		ContentValues values = new ContentValues();
-		values.put("name", db.getName());
-		values.put("dayofweek", db.getDayOfWeek());
+		values.put("name", day.getName());
+		values.put("dayofweek", day.getDayOfWeek());
 
 		
 		// These columns are written only on insert, so an update changes just name and dayofweek
 		// and keeps the stored counters, alert, backup and tips values.
-		if(db.getId() <= 0){
+		if(day.getId() <= 0){
 			 
-			values.put("recordcount", db.getRecordCount());
-			values.put("duration", db.getDuration());
-			values.put("isalert", db.getIsAlert());
-			values.put("alerttime", db.getAlertTime());
-			values.put("backup1", db.getBackup1());
-			values.put("backup2", db.getBackup2());
-			values.put("backup3", db.getBackup3());
-			values.put("tips", db.getTips());
+			values.put("recordcount", day.getRecordCount());
+			values.put("duration", day.getDuration());
+			values.put("isalert", day.getIsAlert());
+			values.put("alerttime", day.getAlertTime());
+			values.put("backup1", day.getBackup1());
+			values.put("backup2", day.getBackup2());
+			values.put("backup3", day.getBackup3());
+			values.put("tips", day.getTips());
 		}
 		
 		int dayid =0;
-		if(db.getId() <= 0){
+		if(day.getId() <= 0){
 			// planid is set only on insert, so an update never moves a day to another plan.
-			values.put("planid", db.getPlanId());
+			values.put("planid", day.getPlanId());
 			Uri newUri = context.getContentResolver().insert(uri, values);
 			
 			// 新记录的 id 在返回 Uri 的最后一段
@@ -62,11 +62,11 @@ public final class DayDao {
 			
 			// The plan's day count is recounted from the rows after the insert rather than
 			// incremented.
-			refreshPlanCount(context, db.getPlanId());
+			refreshPlanCount(context, day.getPlanId());
 			
 		} else {
-			context.getContentResolver().update(uri, values, "_id=?", new String[] {String.valueOf(db.getId()) });
-			dayid = db.getId();
+			context.getContentResolver().update(uri, values, "_id=?", new String[] {String.valueOf(day.getId()) });
+			dayid = day.getId();
 		}
 		
 		return dayid;
@@ -78,8 +78,7 @@ public final class DayDao {
 		Uri daysuri = Uri.parse("content://" + RoutineUris.authority + "/"+ "days");
 		
 		// Rows come in ascending dayofweek; the caller owns the returned cursor and must close it.
-		Cursor cur = context.getContentResolver().query(daysuri, null, "planid =? ", selArgs,  "dayofweek asc");
-		return cur;
+		return context.getContentResolver().query(daysuri, null, "planid =? ", selArgs,  "dayofweek asc");
 	}
 	
 	/**

@@ -90,9 +90,9 @@ public final class ExercisesDao {
 
 	/**
 	 * 采用动作 Code 查询动作的信息
-	 * @param data 动作 Code
+	 * @param code 动作 Code
 	 * */
-	public static ExercisesBean findByCode(Context context,  String type,  String data){
+	public static ExercisesBean findByCode(Context context,  String type,  String code){
 		ExercisesBean ret = null;
 		Cursor cursor = null;
 		Uri uri_ = ExerciseUris.buildUri(type);
@@ -100,7 +100,7 @@ public final class ExercisesDao {
   		try {
     			cursor = context.getContentResolver().query(uri_, null,
 											"code=?", 
-											new String[] {data}, 
+											new String[] {code}, 
 									null);
     			if(cursor == null){
     				return null;

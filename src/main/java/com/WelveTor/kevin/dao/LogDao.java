@@ -103,7 +103,7 @@ public final class LogDao {
 	 		} else if(ex_type == ExerciseData.oneCode){
 	 			// Above 60 seconds per set, both values switch to whole minutes by integer
 	 			// division: 150 s per set shows 2 minutes and 600 s in total shows 10.
-	 			if(Integer.valueOf(stats[1])> 60 ){
+	 			if(stats[1]> 60 ){
 	 				info  = "总时间:" + (stats[0] /60 )+ "分钟\n平均:" + (stats[1] /60 )+ "分钟/组\n平均:" + stats[2] + wtypeStr;
 	 			} else {
 	 				info  = "总时间:" + stats[0] + "秒\n平均:" + stats[1] + "秒/组\n平均:" + stats[2] + wtypeStr;
@@ -216,9 +216,9 @@ public final class LogDao {
 	 		if (cursor != null && cursor.getCount() > 0) {
 	 			ret = new  ArrayList<LogBean>();
 				while (cursor.moveToNext()) {
-					LogBean day_ = parseLog(cursor,true);
-					if (day_ != null) {
-						ret.add(day_);
+					LogBean log = parseLog(cursor,true);
+					if (log != null) {
+						ret.add(log);
 					}
 				}
 			} else {
@@ -240,10 +240,10 @@ public final class LogDao {
 	 * */
 	public static void updateLogs(Context context, int id, String contents) {
 		// Only the logs column changes; a missing id updates nothing.
-		ContentValues emailMap = new ContentValues();
-		emailMap.put( "logs", contents);
+		ContentValues values = new ContentValues();
+		values.put( "logs", contents);
 		
-		context.getContentResolver().update(RoutineUris.logsdataUri, emailMap, "_id =? ", new String[] { String.valueOf(id) });
+		context.getContentResolver().update(RoutineUris.logsdataUri, values, "_id =? ", new String[] { String.valueOf(id) });
  	}
 	
 	/**
@@ -257,7 +257,6 @@ public final class LogDao {
 		}
 			
 		String[] selectionArgs = {excode};
-		Uri.parse("content://" + RoutineUris.authority + "/"+ "logsdata");
   		Cursor cursor = null;
 		
 		try {

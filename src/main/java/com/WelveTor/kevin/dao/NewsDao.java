@@ -57,9 +57,7 @@ public final class NewsDao {
 		p.setTermId(cursor.getString(cursor.getColumnIndex("termid")));
 		p.setIsRead(cursor.getString(cursor.getColumnIndex("isRead")));
 		
-		String count_ = cursor.getString(cursor.getColumnIndex("praisecount")) ;
-		
-		p.setPraiseCount(count_ );
+		p.setPraiseCount(cursor.getString(cursor.getColumnIndex("praisecount")));
 		
 		return p;
 	}

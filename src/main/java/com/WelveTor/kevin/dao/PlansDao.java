@@ -57,9 +57,9 @@ public final class PlansDao {
                 // is "42", giving id 42.
                 String result = resultUri == null ? "" : resultUri.toString();
                 // the new row id is the last path segment of the returned uri
-                String[] temp = result.split("/");
-                if(temp != null){
-                    result = temp[temp.length-1];
+                String[] segments = result.split("/");
+                if(segments != null){
+                    result = segments[segments.length-1];
                     if(StringUtils.isDigits(result))
                         id = Integer.valueOf(result);
                 }

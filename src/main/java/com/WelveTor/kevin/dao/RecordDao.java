@@ -178,10 +178,10 @@ public final class RecordDao {
 					result = new int[cursor.getCount()];
 					int i = 0;
 					while (cursor.moveToNext()) {
-						int tempi = cursor.getInt((cursor
+						int muscles = cursor.getInt((cursor
 								.getColumnIndex("muscles")));
-						if (tempi != 0) {
-							result[i] = tempi;
+						if (muscles != 0) {
+							result[i] = muscles;
 							i++;
 						}
 					}
@@ -377,15 +377,12 @@ public final class RecordDao {
 			}
 		}
 		if (context != null && linkDayId > 0) {
-			String msgTag = "updateRecordsCount:" + linkDayId + "--" + mCount;
 			SimpleNameCache.init();
-			int daysId = linkDayId;
-			int mRecordCount = mCount;
 			ContentValues values = new ContentValues();
-			values.put("recordcount", mRecordCount);
+			values.put("recordcount", mCount);
 			// Nothing here catches exceptions, so an update failure reaches the caller.
 			context.getContentResolver().update(RoutineUris.daysUri, values,
-					"_id=?", new String[] { String.valueOf(daysId) });
+					"_id=?", new String[] { String.valueOf(linkDayId) });
 		}
 	}
 }

@@ -32,8 +32,8 @@ public class MyEvent {
 	/**
 	 * Returns null both when no keyed data was ever put and when the key is absent.
 	 */
-	public Object getData(String eventKey) {
-		return multiData!=null?multiData.get(eventKey):null;
+	public Object getData(String key) {
+		return multiData!=null?multiData.get(key):null;
 	}
 
 	public int getEventKey() {

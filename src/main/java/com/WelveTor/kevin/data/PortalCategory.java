@@ -41,8 +41,8 @@ public class PortalCategory implements Serializable {
      * Private, so outside code cannot construct instances directly. Instances built here leave
      * upid, articles and closed at 0 and description at null.
      */
-    private PortalCategory(int _id, String catname) {
-        this.catid = _id;
+    private PortalCategory(int catid, String catname) {
+        this.catid = catid;
         this.catname = catname;
     }
 

@@ -42,7 +42,7 @@ public final class ExcelReader {
 	 * Sheet index 0 holds records, 1 days and 2 plans. Each data row becomes a map from column
 	 * name to cell text. The workbook is opened again on every call.
 	 */
-	public final List<Map<String, Object>> readSheet(int i) {
+	public final List<Map<String, Object>> readSheet(int sheetIndex) {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		InputStream is = null;
 		Workbook rwb = null;
@@ -52,8 +52,6 @@ public final class ExcelReader {
 			else
 				is = context.getAssets().open(fileName + ".xls");
 			rwb = Workbook.getWorkbook(is);
-			@SuppressWarnings("unused")
-			int sheetcount = rwb.getNumberOfSheets();
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {
@@ -72,19 +70,19 @@ public final class ExcelReader {
 			}
 		}
 		try {
-			Sheet rs = rwb.getSheet(i);
-			int clos = rs.getColumns();
+			Sheet rs = rwb.getSheet(sheetIndex);
+			int columns = rs.getColumns();
 			int rows_ = rs.getRows();
 			// Row 0 is the header row and is skipped.
 			for (int j = 1; j < rows_; j++) {
 				Map<String, Object> row = new HashMap<String, Object>();
-				for (int ii = 0; ii < clos; ii++) {
+				for (int ii = 0; ii < columns; ii++) {
 					Cell cell1 = rs.getCell(ii, j);
-					if (i == 2)
+					if (sheetIndex == 2)
 						row.put(planColumns[ii], cell1.getContents().toString());
-					else if (i == 1)
+					else if (sheetIndex == 1)
 						row.put(dayColumns[ii], cell1.getContents().toString());
-					else if (i == 0)
+					else if (sheetIndex == 0)
 						row.put(recordColumns[ii], cell1.getContents().toString());
 				}
 				rows.add(row);

@@ -60,12 +60,11 @@ public final class ImportTask extends Thread {
 		if (result) {
 			if (planName != null) {
 				Context context = importer.context;
-				String planNameExcel = planName; 
 				// The plan id is looked up by this task's planName.
-				importer.planId = PlansDao.getPlanIdByName(context, planNameExcel);
+				importer.planId = PlansDao.getPlanIdByName(context, planName);
 				// One slot per row of the day sheet.
 				importer.dayIds = new int[importer.reader.readSheet(1).size()];
-				int idddx = 0;
+				int dayIndex = 0;
 				List<Map<String, Object>> rows = importer.reader.readSheet(1);
 				int size1 = rows.size() ;
 				int lastDayId = 0 ;
@@ -76,8 +75,8 @@ public final class ImportTask extends Thread {
 					// Day ids are distinct, so every day row's id is taken, in row order.
 					if(lastDayId!=Integer.valueOf(strDayId)){
 						lastDayId=Integer.valueOf(strDayId);
-						importer.dayIds[idddx]=lastDayId;
-						idddx++;
+						importer.dayIds[dayIndex]=lastDayId;
+						dayIndex++;
 					}
 				}
 				int planId = importer.planId;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.WelveTor.kevin.R;
-import com.WelveTor.kevin.dao.NewsDao2;
+import com.WelveTor.kevin.dao.PortalDao;
 import com.WelveTor.kevin.data.PortalArticleContent;
 import com.WelveTor.kevin.dialog.LoadingDialog;
 import com.WelveTor.kevin.util.ToastUtils;
@@ -25,7 +25,7 @@ final class ArticleContentTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] params) {
         PortalArticleContent[] contents = (PortalArticleContent[])params;
-        NewsDao2.insertArticleContent(newsFragment.getActivity(), contents[0]);
+        PortalDao.insertArticleContent(newsFragment.getActivity(), contents[0]);
         // Only the first element of params is used. A null element returns null, which
         // onPostExecute treats as a read error.
         return contents[0] != null ? contents[0].content : null;

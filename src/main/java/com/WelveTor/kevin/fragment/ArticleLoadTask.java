@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.WelveTor.kevin.R;
-import com.WelveTor.kevin.dao.NewsDao2;
+import com.WelveTor.kevin.dao.PortalDao;
 import com.WelveTor.kevin.dialog.LoadingDialog;
 import com.WelveTor.kevin.f.ServerUrls;
 import com.WelveTor.kevin.util.ToastUtils;
@@ -20,9 +20,9 @@ final class ArticleLoadTask extends AsyncTask {
 	}
 
 	protected Object doInBackground(final Object[] params) {
-		owner.articleContent = NewsDao2
+		owner.articleContent = PortalDao
 				.getArticleContent(owner.getActivity(), owner.articleTitle.aid);
-		owner.articleTitle = NewsDao2.getArticleTitle(owner.getActivity(),
+		owner.articleTitle = PortalDao.getArticleTitle(owner.getActivity(),
 				owner.articleTitle.aid);
 
 		String content = null;

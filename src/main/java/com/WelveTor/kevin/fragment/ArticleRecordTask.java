@@ -2,7 +2,7 @@ package com.WelveTor.kevin.fragment;
 
 import android.os.AsyncTask;
 
-import com.WelveTor.kevin.dao.NewsDao2;
+import com.WelveTor.kevin.dao.PortalDao;
 import com.WelveTor.kevin.util.SimpleNameCache;
 
 /**
@@ -19,7 +19,7 @@ final class ArticleRecordTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] objects) {
-        NewsDao2.markArticleRead(newsFragment.hostContext,
+        PortalDao.markArticleRead(newsFragment.hostContext,
                 newsFragment.articleTitle.aid);
         String tag = newsFragment.tag;
         SimpleNameCache.release();

@@ -3,7 +3,7 @@ package com.WelveTor.kevin.fragment;
 import android.os.AsyncTask;
 
 import com.WelveTor.kevin.data.PortalArticleViewData;
-import com.WelveTor.kevin.dao.NewsDao2;
+import com.WelveTor.kevin.dao.PortalDao;
 import com.WelveTor.kevin.util.SimpleNameCache;
 
 /**
@@ -21,7 +21,7 @@ final class ArticleSaveTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		NewsDao2.updateArticleViewData(owner.getActivity(),
+		PortalDao.updateArticleViewData(owner.getActivity(),
 				owner.articleTitle.aid,
 				viewData);
 

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.WelveTor.kevin.ExercisesLayoutHelper;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.VisibilityListener;
-import com.WelveTor.kevin.dao.NewsDao2;
+import com.WelveTor.kevin.dao.PortalDao;
 import com.WelveTor.kevin.data.PortalArticleContent;
 import com.WelveTor.kevin.data.PortalArticleTitle;
 import com.WelveTor.kevin.data.PortalArticleViewData;
@@ -285,7 +285,7 @@ public class NewsContentFragment extends Fragment implements View.OnClickListene
 		super.onResume();
 		SimpleNameCache.init();
 		LoadingDialog.showLoading(hostContext);
-		if (NewsDao2.hasArticleContent(getActivity(), articleTitle.aid)) {
+		if (PortalDao.hasArticleContent(getActivity(), articleTitle.aid)) {
 			SimpleNameCache.init();
 			ArticleLoadTask s = new ArticleLoadTask(this);
 			s.execute();

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.WelveTor.kevin.BaseActivity;
 import com.WelveTor.kevin.R;
-import com.WelveTor.kevin.dao.NewsDao2;
+import com.WelveTor.kevin.dao.PortalDao;
 import com.WelveTor.kevin.data.PortalCategory;
 import com.WelveTor.kevin.portal.PortalService;
 import com.WelveTor.kevin.util.SimpleNameCache;
@@ -38,7 +38,7 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener{
 			baseActivity = (BaseActivity) getActivity();
 			SimpleNameCache.init();
 			BaseActivity activity = this.baseActivity;
-			List<PortalCategory> categoryList = NewsDao2.getPortalCategories(activity);
+			List<PortalCategory> categoryList = PortalDao.getPortalCategories(activity);
 			if (categoryList == null || categoryList.size() == 0) {
 				categoryList = PortalCategory.getTestData();
 			}

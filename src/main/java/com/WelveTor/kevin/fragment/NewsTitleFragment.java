@@ -16,7 +16,7 @@ import android.widget.ListView;
 import com.WelveTor.kevin.FrameActivity;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.adapter.NewsCursorAdapter;
-import com.WelveTor.kevin.dao.NewsDao2;
+import com.WelveTor.kevin.dao.PortalDao;
 import com.WelveTor.kevin.data.PortalArticleTitle;
 import com.WelveTor.kevin.data.PortalCategory;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
@@ -135,7 +135,7 @@ public class NewsTitleFragment extends Fragment implements SwipeRefreshLayout.On
 			if (cursor != null) {
 				Cursor titleCursor = (Cursor) cursorAdapter.getItem(position);
 				if (titleCursor != null) {
-					nt = NewsDao2.readArticleTitle(titleCursor);
+					nt = PortalDao.readArticleTitle(titleCursor);
 					if (nt != null) {
 						Intent newsIntent = new Intent();
 						newsIntent.putExtra(ExtraKeys.typeKey, 2);
@@ -166,7 +166,7 @@ public class NewsTitleFragment extends Fragment implements SwipeRefreshLayout.On
 				Handler autoStopHandler = new Handler();
 				autoStopHandler.postDelayed(new RefreshStopRunnable(this), 3000);
 			} else {
-				fromAid = NewsDao2.getLatestArticleId(getActivity(), this.category.catid);
+				fromAid = PortalDao.getLatestArticleId(getActivity(), this.category.catid);
 				String message = "FROM_AID=" + fromAid;
 				logger.reset();
 				PortalService.fetchArticleTitles(getActivity(), this.category.catid, fromAid, pageSize, titlesCallback);

@@ -2,7 +2,7 @@ package com.WelveTor.kevin.fragment;
 
 import android.os.AsyncTask;
 
-import com.WelveTor.kevin.dao.NewsDao2;
+import com.WelveTor.kevin.dao.PortalDao;
 import com.WelveTor.kevin.util.SimpleNameCache;
 
 /**
@@ -42,7 +42,7 @@ final class StatusUpdateTask extends AsyncTask {
 			SimpleNameCache.info();
 
 			// Any exception is discarded, leaving the local status unchanged with no message.
-			NewsDao2.updateArticleStatus(owner.getActivity(), this.aid, status);
+			PortalDao.updateArticleStatus(owner.getActivity(), this.aid, status);
 
 		} catch (Exception e) {
 		}

@@ -3,7 +3,7 @@ package com.WelveTor.kevin.fragment;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.WelveTor.kevin.dao.NewsDao2;
+import com.WelveTor.kevin.dao.PortalDao;
 import com.WelveTor.kevin.data.PortalArticleTitle;
 import com.WelveTor.kevin.exercise2.SharedPrefs;
 import com.WelveTor.kevin.util.SimpleNameCache;
@@ -37,7 +37,7 @@ final class TitleInsertTask extends AsyncTask {
                 String message = "insertData:" + item.title;
                 SimpleNameCache.release();
 
-                NewsDao2.insertArticleTitle(context, item);
+                PortalDao.insertArticleTitle(context, item);
             }
 
             long saveTime = System.currentTimeMillis();

@@ -25,7 +25,6 @@ final class BackupTask extends AsyncTask {
 	
 	@Override
 	protected final Object doInBackground(Object... params) {
-		String tag = DataSync.logTag;
 		SimpleNameCache.logDebug();
 		
 		String dbPath = new StringBuilder( AppPaths.databaseDir )

@@ -124,7 +124,7 @@ public final class DataMigrator {
 	 * if it has a non-empty id, a digit-only day_of_week and a non-empty name. Its other columns
 	 * are not carried over.
 	 */
-	private static void migrateDaysFromNewDb(final Context mContext, final String oldPlanId, final int newPlanId, final int goal) {
+	private static void migrateDaysFromOldDb(final Context mContext, final String oldPlanId, final int newPlanId, final int goal) {
 		SQLiteDatabase db = DataMigrator.openOldDb();
 		if(db != null) {
 			Cursor cursor = db.query("days", null, "plan_id  =? ", 
@@ -157,7 +157,7 @@ public final class DataMigrator {
 						if(newDayId > 0) {
 							SimpleNameCache.release();
 							DataMigrator.relinkLogs(mContext, oldDayId, newDayId);
-							DataMigrator.migrateRecordsFromNewDb(mContext, oldDayId, newDayId, goal);
+							DataMigrator.migrateRecordsFromOldDb(mContext, oldDayId, newDayId, goal);
 						}
 					}
 				}
@@ -342,7 +342,7 @@ public final class DataMigrator {
 								SimpleNameCache.release();
 								// The old id text is passed on, because days in the source file
 								// are still keyed by it.
-								DataMigrator.migrateDaysFromNewDb(mContext, plan_id, newplanid, goal_index);
+								DataMigrator.migrateDaysFromOldDb(mContext, plan_id, newplanid, goal_index);
 							}
 						}
 					}
@@ -594,7 +594,7 @@ public final class DataMigrator {
 	 * get exercise object from db by code,<br/>
 	 * fill some field.
 	 */
-	private static void migrateRecordsFromNewDb(Context mContext, final String oldDayId, 
+	private static void migrateRecordsFromOldDb(Context mContext, final String oldDayId, 
 			final int newDayId, final int goal) {
 		SQLiteDatabase db = DataMigrator.openOldDb();
 		if(db != null) {

@@ -53,7 +53,6 @@ public final class DataSync {
 	 */
 	public static void scheduleBackup( Context context ) {
 		if( context != null ) {
-			String tag = logTag;
 			SimpleNameCache.logDebug();
 			long lastBackup = SharedPrefs
 				.getLongPref( context, "KEY_DB_LAST_BACKUP_TIME" );
@@ -61,7 +60,6 @@ public final class DataSync {
 			
 			// back up when there was no backup yet or the last one is older than a week
 			if( lastBackup == 0 || ( now - lastBackup ) > 604800000L ) {
-				String taskTag = logTag;
 				SimpleNameCache.logDebug();
 				new BackupTask( context ).execute();
 			}

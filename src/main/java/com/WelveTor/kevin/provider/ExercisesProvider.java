@@ -57,10 +57,10 @@ public class ExercisesProvider extends ContentProvider {
         	cursor.close();
         } else {
         	cursor.close();
-        	long l = database.insert(table_name, "_id", values);
+        	long rowId = database.insert(table_name, "_id", values);
         	// SQLiteDatabase.insert returns -1 on failure, and row ids start at 1.
-        	if (l > 0L) {
-	        	return_uri = ContentUris.withAppendedId(uri, l);
+        	if (rowId > 0L) {
+	        	return_uri = ContentUris.withAppendedId(uri, rowId);
 	        	// Cursors registered on the table URI also hear about this row URI, so open lists
 	        	// refresh.
 	        	getContext().getContentResolver().notifyChange(return_uri, null);        	

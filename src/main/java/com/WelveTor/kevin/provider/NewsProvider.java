@@ -46,10 +46,10 @@ public class NewsProvider extends ContentProvider {
 	public Uri insert(Uri uri, ContentValues values) {
         String table_name = getTableName(uri);
         // "viking" is only used when values is empty, as the column that receives NULL.
-        long l = database.insert(table_name, "viking", values);
+        long rowId = database.insert(table_name, "viking", values);
         // insert returns -1 on failure. The new row id is appended to the table URI.
-        if(l > 0L) {
-            uri = ContentUris.withAppendedId(uri, l);
+        if(rowId > 0L) {
+            uri = ContentUris.withAppendedId(uri, rowId);
             getContext().getContentResolver().notifyChange(uri, null);
             return uri;
         } else {

@@ -48,9 +48,9 @@ public class RoutineProvider extends ContentProvider {
 	public Uri insert(Uri uri, ContentValues values) {
         String table_name = getTableName(uri);
         // "viking" is only used when values is empty, as the column that receives NULL.
-        long l = database.insert(table_name, "viking", values);
-        if(l > 0L) {
-            uri = ContentUris.withAppendedId(uri, l);
+        long rowId = database.insert(table_name, "viking", values);
+        if(rowId > 0L) {
+            uri = ContentUris.withAppendedId(uri, rowId);
             getContext().getContentResolver().notifyChange(uri, null);
             return uri;
         } else {

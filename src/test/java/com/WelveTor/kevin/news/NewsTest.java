@@ -25,7 +25,7 @@ import com.WelveTor.kevin.FrameActivity;
 import com.WelveTor.kevin.NewsMainActivity;
 import com.WelveTor.kevin.R;
 import com.WelveTor.kevin.dao.NewsDao;
-import com.WelveTor.kevin.dao.NewsDao2;
+import com.WelveTor.kevin.dao.PortalDao;
 import com.WelveTor.kevin.data.PortalArticleTitle;
 import com.WelveTor.kevin.exercise2.AppPaths;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
@@ -115,7 +115,7 @@ public class NewsTest {
 
 	static FrameActivity article(int aid) {
 		Intent intent = new Intent().setClass(app(), FrameActivity.class).putExtra(ExtraKeys.typeKey, 2)
-				.putExtra(ExtraKeys.articleTitleKey, NewsDao2.getArticleTitle(app(), aid));
+				.putExtra(ExtraKeys.articleTitleKey, PortalDao.getArticleTitle(app(), aid));
 		return Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
 	}
 
@@ -198,8 +198,8 @@ public class NewsTest {
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		waitFor(() -> list.getAdapter().getCount() == 3);
-		assertEquals("为什么要做复合动作", NewsDao2.readArticleTitle((android.database.Cursor) list.getAdapter().getItem(0)).title);
-		assertEquals("肌肉是怎样长出来的", NewsDao2.readArticleTitle((android.database.Cursor) list.getAdapter().getItem(2)).title);
+		assertEquals("为什么要做复合动作", PortalDao.readArticleTitle((android.database.Cursor) list.getAdapter().getItem(0)).title);
+		assertEquals("肌肉是怎样长出来的", PortalDao.readArticleTitle((android.database.Cursor) list.getAdapter().getItem(2)).title);
 
 		list.performItemClick(null, 0, 0);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -242,8 +242,8 @@ public class NewsTest {
 		TextView fav = (TextView) activity.findViewById(R.id.news_content_tv_fav);
 		TextView unlike = (TextView) activity.findViewById(R.id.news_content_tv_unlike);
 		waitFor(() -> fav.getText().toString().equals("赞 7") && unlike.getText().toString().equals("踩 2"));
-		waitFor(() -> NewsDao2.getArticleTitle(app(), 2).isReaded == 1 && NewsDao2.getArticleTitle(app(), 2).favour == 7);
-		assertTrue(NewsDao2.hasArticleContent(app(), 2));
+		waitFor(() -> PortalDao.getArticleTitle(app(), 2).isReaded == 1 && PortalDao.getArticleTitle(app(), 2).favour == 7);
+		assertTrue(PortalDao.hasArticleContent(app(), 2));
 		assertTrue(viewData(2).contains("\"viewTime\":6"));
 	}
 
@@ -257,7 +257,7 @@ public class NewsTest {
 
 		activity.findViewById(R.id.news_content_lyt_fav).performClick();
 		waitFor(() -> fav.getText().toString().equals("赞 2"));
-		waitFor(() -> NewsDao2.getArticleTitle(app(), 1).status == 1);
+		waitFor(() -> PortalDao.getArticleTitle(app(), 1).status == 1);
 
 		activity.findViewById(R.id.news_content_lyt_unlike).performClick();
 		assertEquals(app().getString(R.string.news_status_finish), ShadowToast.getTextOfLatestToast());

@@ -23,7 +23,7 @@ import java.util.List;
  * Static helpers that read and write portal article titles and article contents through the
  * content provider. Every query cursor opened here is closed in a finally block.
  */
-public final class NewsDao2 {
+public final class PortalDao {
 
     static String TAG = "NewsDaoDiscuz";
 
