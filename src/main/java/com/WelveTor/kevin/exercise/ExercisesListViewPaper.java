@@ -3,10 +3,13 @@ package com.WelveTor.kevin.exercise;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -355,7 +358,7 @@ public class ExercisesListViewPaper extends BaseActivity {
 		}
 		
 		//ViewPager的页面适配器
-		viewPager.setAdapter(new ExercisesListViewPaper$MyPagerAdapter(this, pageViews));
+		viewPager.setAdapter(new MyPagerAdapter(this, pageViews));
 		// 默认显示第一页
 		viewPager.setCurrentItem(startPage);
 
@@ -366,4 +369,65 @@ public class ExercisesListViewPaper extends BaseActivity {
 		
 	}
 	
+	/**
+	 * 
+	 * ViewPager适配器
+	 */
+	public static class MyPagerAdapter extends PagerAdapter {
+		/**
+		 * The constructor replaces this empty list with the activity's own pageViews list, not a copy.
+		 */
+		List<View> pageViews = new ArrayList<View>();
+		final ExercisesListViewPaper paper; 
+
+		public MyPagerAdapter(ExercisesListViewPaper exercisesListViewPaper,List pageViews) {
+			super(); // 调用父类构造函数
+			this.paper = exercisesListViewPaper;
+			this.pageViews = pageViews;
+		}
+
+		/**
+		 * Removes the same view object that instantiateItem added, so page views are reused rather
+		 * than rebuilt.
+		 */
+		@Override
+		// 对超出范围的资源进行销毁
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			((ViewPager) container).removeView(pageViews.get(position));
+		}
+
+		@Override
+		// 返回view对象
+		public Object instantiateItem(View container, int position) {
+			((ViewPager) container).addView(pageViews.get(position));
+			return pageViews.get(position);
+		}
+
+		@Override
+		public int getCount() {
+			return pageViews.size(); // 返回页面数量
+		}
+
+		@Override
+		public boolean isViewFromObject(View arg0, Object arg1) {
+			// instantiateItem returns the page view itself, so identity comparison is enough.
+			return arg0 == arg1;
+		}
+
+		@Override
+		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+
+		}
+
+		@Override
+		public Parcelable saveState() {
+			// No state is saved, so restoreState has nothing to read.
+			return null;
+		}
+
+		@Override
+		public void startUpdate(View arg0) {
+
+		}
+	}
 }
