@@ -45,7 +45,7 @@ public class RecordListsActivity extends BaseActivity {
 		getSupportActionBar().setTitle(getIntent().getStringExtra(ExtraKeys.dayNameKey));
 		loadingView = (TextView) findViewById(R.id.recordlists_loading);
 		recordListView = (ListView) findViewById(R.id.recordlists_listview);
-		recordListView.setOnItemClickListener(new RecordItemClickListener2(this));
+		recordListView.setOnItemClickListener(new RecordOpenClickListener(this));
 		TextView linkView = (TextView) findViewById(R.id.recordlists_link);
 		SpannableString link = new SpannableString(getString(R.string.records_add_link));
 		link.setSpan(new RecordListsLinkSpan(this), 0, link.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

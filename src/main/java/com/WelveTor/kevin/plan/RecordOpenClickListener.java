@@ -7,9 +7,13 @@ import android.widget.AdapterView;
 import com.WelveTor.kevin.data.RecordBean;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
 
-final class RecordItemClickListener2 implements AdapterView.OnItemClickListener {
+/**
+ * Opens RecordViewActivity for the tapped record of the day's list, with the record's id and
+ * the ids of the whole list.
+ */
+final class RecordOpenClickListener implements AdapterView.OnItemClickListener {
 	final RecordListsActivity activity;
-	RecordItemClickListener2(RecordListsActivity recordListsActivity) {
+	RecordOpenClickListener(RecordListsActivity recordListsActivity) {
 		activity = recordListsActivity;
 	}
 
