@@ -27,29 +27,29 @@ public class ExercisesEdit extends Activity {
 	// 校验输入后执行数据库的更新操作
 	public final void saveExercise() {
 		// Only the first empty field is reported, so each save attempt shows at most one toast.
-		boolean flag = true;
+		boolean valid = true;
 
 		// 检查各项输入是否为空
 		if (this.nameEdit.getText().toString().equals("")) {
-			flag = false;
+			valid = false;
 			Toast.makeText(this, "请输入：动作名称", Toast.LENGTH_SHORT).show();
 		} else if (this.musclesEdit.getText().toString().equals("")) {
-			flag = false;
+			valid = false;
 			Toast.makeText(this, "请输入：锻炼肌肉名称", Toast.LENGTH_SHORT).show();
 		} else if (this.readyEdit.getText().toString().equals("")) {
-			flag = false;
+			valid = false;
 			Toast.makeText(this, "请输入：准备动作", Toast.LENGTH_SHORT).show();
 		} else if (this.procedureEdit.getText().toString().equals("")) {
-			flag = false;
+			valid = false;
 			Toast.makeText(this, "请输入：锻炼过程", Toast.LENGTH_SHORT).show();
 		} else if (this.tipsEdit.getText().toString().equals("")) {
-			flag = false;
+			valid = false;
 			Toast.makeText(this, "请输入：提示信息", Toast.LENGTH_SHORT).show();
 		}
 
 		// The update matches rows by code, so every row sharing videoCode gets these values. The
 		// screen closes whether or not any row matched.
-		if (flag) {
+		if (valid) {
 			ContentValues contentValues = new ContentValues();
 			contentValues.put("name", this.nameEdit.getText().toString());
 			contentValues.put("muscles", this.musclesEdit.getText().toString());

@@ -81,29 +81,29 @@ public class AddDayActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.menu_save:
-                // Despite its name, error stays true only when every check below passed.
-                boolean error = true;
+                // Stays true only when every check below passed.
+                boolean valid = true;
                 String eMsg = null;
 
                 String name = nameInput.getText().toString();
                 if (name.equals("")) {
                     eMsg = "请输入名称";
-                    error = false;
+                    valid = false;
                 }
                 // The checks run one after another with no early exit. When several fail, only the
                 // message of the last failing one is shown.
                 if (DayDao.existsByPlanAndName(AddDayActivity.this, planId, name)) {
                     eMsg = "该计划下已经有“" + name + "”的日程。\n请换一个新的名称吧！。";
-                    error = false;
+                    valid = false;
                 }
                 // The weekday is an index into weekdayNames, so the message uses the same number,
                 // e.g. 2 picks weekdayNames[2].
                 if (DayDao.existsByPlanAndWeekday(AddDayActivity.this, planId, dayOfWeek)) {
                     eMsg = "该计划下已经有“" + weekdayNames[dayOfWeek] + "”的日程。\n请选择另外一天。";
-                    error = false;
+                    valid = false;
                 }
 
-                if (error == false) {
+                if (!valid) {
                     ToastUtils.showToast(eMsg);
                 } else {
                     DayBean day = new DayBean();

@@ -97,19 +97,19 @@ public class AddPlanActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.menu_save:
-                // Despite its name, error stays true only when both checks passed.
-                boolean error = true;
+                // Stays true only when both checks passed.
+                boolean valid = true;
                 // The else-if skips the name lookup for an empty name. The lookup takes no plan or
                 // owner, only the name.
                 if (nameInput.getText().toString().equals("")) {
                     ToastUtils.showToast("请输入计划名称");
-                    error = false;
+                    valid = false;
                 } else if (PlansDao.planNameExists(AddPlanActivity.this, nameInput.getText()
                         .toString())) {
                     ToastUtils.showToast("该计划名称已经存在\n请输入一个新的计划名称");
-                    error = false;
+                    valid = false;
                 }
-                if (error == true) {
+                if (valid) {
                     PlanBean plan = new PlanBean();
                     plan.setId(0);
                     plan.setName(nameInput.getText().toString());// 用户输入的计划名称

@@ -100,31 +100,31 @@ public class EditDayActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.menu_save:
-                boolean error = true;
+                boolean valid = true;
                 String eMsg = null;
 
                 String name = nameInput.getText().toString();
                 if (name.equals("")) {
                     eMsg = "请输入名称";
-                    error = false;
+                    valid = false;
                 }
                 // A clash is ignored when the name is unchanged. Otherwise saving without edits
                 // would always find the day itself.
                 if (DayDao.existsByPlanAndName(EditDayActivity.this, planId, name)
                         && !originalName.equals(name)) {
                     eMsg = "该计划下已经有“" + name + "”的日程。\n请换一个新的名称吧！。";
-                    error = false;
+                    valid = false;
                 }
                 // Same exemption for the weekday: only moving to a different day that is already
                 // taken fails.
                 if (DayDao.existsByPlanAndWeekday(EditDayActivity.this, planId, dayOfWeek)
                         && originalDayOfWeek != dayOfWeek) {
                     eMsg = "该计划下已经有“" + weekdayNames[dayOfWeek] + "”的日程。\n请选择另外一天。";
-                    error = false;
+                    valid = false;
                 }
 
                 // Only the message of the last failing check is shown.
-                if (error == false) {
+                if (!valid) {
                     ToastUtils.showToast(eMsg);
                 } else {
                     DayBean day = new DayBean();
