@@ -43,11 +43,11 @@ public final class ExercisePopup {
     }
 
 	/**
-	 * The index i is used for muscleImageIds, muscleGuides and the muscles string array, so all
+	 * The index muscleIndex is used for muscleImageIds, muscleGuides and the muscles string array, so all
 	 * three must stay in the same order. A negative index skips filling the views and shows an
 	 * error toast.
 	 */
-	public final void show(int i) {
+	public final void show(int muscleIndex) {
 		if (popupWindow != null) {
 			popupWindow.dismiss();
 			popupWindow = null;
@@ -64,17 +64,17 @@ public final class ExercisePopup {
 				.findViewById(R.id.back);
 		closeImageView.setOnClickListener(new PopupCloseListener(this));
 		ImageView pic = (ImageView) popupView.findViewById(R.id.pic);
-		if (i < 0) {
+		if (muscleIndex < 0) {
 			popupWindow.dismiss();
 			ToastUtils.showToast("读取出错");
 			return;
 		} else {
-			pic.setImageResource(ExerciseData.muscleImageIds[i]);
+			pic.setImageResource(ExerciseData.muscleImageIds[muscleIndex]);
 			pic.setOnClickListener(new PopupImageClickListener(this));
 			TextView title = (TextView) popupView.findViewById(R.id.title);
 			TextView info = (TextView) popupView.findViewById(R.id.info);
-			String infoText = toHalfWidth(ExerciseData.muscleGuides[i][1]);
-			title.setText(activity.getResources().getStringArray(R.array.muscles)[i]);
+			String infoText = toHalfWidth(ExerciseData.muscleGuides[muscleIndex][1]);
+			title.setText(activity.getResources().getStringArray(R.array.muscles)[muscleIndex]);
 			// The leading spaces act as a first-line indent for the guide text.
 			info.setText("       " + infoText);
 		}

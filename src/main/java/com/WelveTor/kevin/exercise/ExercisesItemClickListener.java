@@ -20,8 +20,8 @@ final class ExercisesItemClickListener implements AdapterView.OnItemClickListene
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Uses the page currently shown, tracked by ExercisesPageChangeListener, because the
 		// activity's listView field otherwise points at the last filled page.
 		View pageView = (View) (paperActivity.pageViews.get(paperActivity.currentPage));
@@ -33,9 +33,9 @@ final class ExercisesItemClickListener implements AdapterView.OnItemClickListene
 			ExercisesAdapter adapter = (ExercisesAdapter)paperActivity.listView.getAdapter();
 			if (adapter != null){
 				List<ExercisesBean> exercises = adapter.exercises;
-				// arg2 is the clicked row and must fall within the adapter's list.
-				if (exercises != null && exercises.size() > arg2){
-					ExercisesBean ex = exercises.get(arg2);
+				// position is the clicked row and must fall within the adapter's list.
+				if (exercises != null && exercises.size() > position){
+					ExercisesBean ex = exercises.get(position);
 					if (ex != null){
 						//创建数据传输对象
 						Intent intent = new Intent();
@@ -45,7 +45,7 @@ final class ExercisesItemClickListener implements AdapterView.OnItemClickListene
 						intent.putExtra("muscle", ex.getMuscles());
 						// Position and the whole list let the detail screen step previous and next
 						// through the same list.
-						intent.putExtra("position", arg2);
+						intent.putExtra("position", position);
 						intent.putExtra("_id", ex.getID());
 						intent.putParcelableArrayListExtra("exList", (ArrayList) exercises);												
 						//启动动作详情Activity

@@ -46,12 +46,12 @@ import android.widget.LinearLayout;
 			
 			// Buttons 1 and 6 are centred on their scaled offset, so they subtract half the button
 			// height. The others subtract the full height so their bottom edge sits at the offset.
-			int f2 = exercisesScreen.buttonHeight/2;
+			int halfButtonHeight = exercisesScreen.buttonHeight/2;
 			
 			// Top margin is the base offset times scale, minus the height term. For example, with
 			// scale 2.0 and buttonHeight 40, button 1 gets 54 - 20 = 34 and button 2 gets 180 - 40
 			// = 140. Side margins stay 10 pixels.
-			exercisesMuscleParams1.setMargins(10, (int) (27.0F * exercisesScreen.scale) - f2, 10, 0);
+			exercisesMuscleParams1.setMargins(10, (int) (27.0F * exercisesScreen.scale) - halfButtonHeight, 10, 0);
 			exercisesMuscleParams2.setMargins(10, (int) (90.0F * exercisesScreen.scale) - exercisesScreen.buttonHeight, 10, 0);
 			exercisesMuscleParams3.setMargins(10, (int) (104.0F * exercisesScreen.scale) - exercisesScreen.buttonHeight, 10, 0);
 			exercisesMuscleParams4.setMargins(10, (int) (27.0F * exercisesScreen.scale) - exercisesScreen.buttonHeight, 10, 0);
@@ -65,7 +65,7 @@ import android.widget.LinearLayout;
 		
 
 	        // Second group follows the same rule, with button 6 centred like button 1.
-	        exercisesMuscleParams6.setMargins(10, (int) (27.0F * exercisesScreen.scale) - f2, 10, 0);
+	        exercisesMuscleParams6.setMargins(10, (int) (27.0F * exercisesScreen.scale) - halfButtonHeight, 10, 0);
 	        exercisesMuscleParams7.setMargins(10, (int) (90.0F * exercisesScreen.scale) - exercisesScreen.buttonHeight, 10, 0);
 	        exercisesMuscleParams8.setMargins(10, (int) (56.0F * exercisesScreen.scale) - exercisesScreen.buttonHeight, 10, 0);
 	        exercisesMuscleParams9.setMargins(10, (int) (75.0F * exercisesScreen.scale) - exercisesScreen.buttonHeight, 10, 0);

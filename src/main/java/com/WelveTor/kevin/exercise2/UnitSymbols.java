@@ -24,11 +24,11 @@ public final class UnitSymbols {
      * Returns "" instead of throwing before appContext is set, so units can show blank during
      * early startup.
      */
-    private static String getResourceString(int index) {
+    private static String getResourceString(int resId) {
         if (BaseApplication.appContext == null) {
             return "";
         }
-        return BaseApplication.appContext.getResources().getString(index);
+        return BaseApplication.appContext.getResources().getString(resId);
     }
 
     /**

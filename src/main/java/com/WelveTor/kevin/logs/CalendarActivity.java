@@ -70,10 +70,10 @@ public class CalendarActivity extends BaseActivity {
 	static String formatYearMonth( Calendar calendar ) {
 		String[] monthArray = new SimpleDateFormat("yyyy-MM")
 		.format( calendar.getTime() ).split("-");
-		char[] mother = monthArray[1].toCharArray();
+		char[] monthChars = monthArray[1].toCharArray();
 		// remove 0 if month < 10 
-		if("0".equals( mother[0]+"" )){
-			monthArray[1] = ""+mother[1];
+		if("0".equals( monthChars[0]+"" )){
+			monthArray[1] = ""+monthChars[1];
 		}
 		// the month string.
 		return monthArray[0] + "年" + monthArray[1] + "月";

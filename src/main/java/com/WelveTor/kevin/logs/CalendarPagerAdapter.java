@@ -47,11 +47,11 @@ final class CalendarPagerAdapter extends PagerAdapter {
 		
 		// cache position with tag 
 		view.setTag( position );
-		arg0AddView( container, view );
+		addPage( container, view );
 		return view;
 	}
 
-	private static void arg0AddView( ViewGroup container, View view ) {
+	private static void addPage( ViewGroup container, View view ) {
 		container.addView( view );
 	}
 

@@ -20,5 +20,5 @@ final class DaySelectListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {}
+	public final void onNothingSelected(AdapterView<?> parent) {}
 }

@@ -14,7 +14,7 @@ final class NextExerciseClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		if (timer.currentRecordId == 0) {
 			timer.timer.cancel();
 			timer.setResult(2);

@@ -12,10 +12,10 @@ final class PlanDeleteClickListener implements View.OnClickListener {
 	private final int position;
 	private final ConfirmDialog dialog;
 
-	PlanDeleteClickListener(ReferPlans referPlans, int pos, ConfirmDialog dig) {
+	PlanDeleteClickListener(ReferPlans referPlans, int pos, ConfirmDialog confirmDialog) {
 		activity = referPlans;
 		position = pos;
-		dialog = dig;
+		dialog = confirmDialog;
 	}
 
 	@Override

@@ -18,13 +18,13 @@ final class RecordLogsUpdater implements SetsResultCallback {
 	@Override
 	public final void onSetsChanged(int[] setValues) {
 		String result="";
-		int numbers=0;
-		for (int i : setValues) {
+		int setCount=0;
+		for (int value : setValues) {
 			// Zero entries are dropped, so {10, 0, 12, 0, 0} gives "10<sep>12" and a set count of
 			// 2.
-			if (i>0) {
-				result=result+i+ExerciseData.listSeparator;
-				numbers+=1;
+			if (value>0) {
+				result=result+value+ExerciseData.listSeparator;
+				setCount+=1;
 			}
 		}
 		if (result.length()>0) {
@@ -34,7 +34,7 @@ final class RecordLogsUpdater implements SetsResultCallback {
 		}
 		//update bean info
 		bean.setLogs(result);
-		bean.setSetCount(numbers);
+		bean.setSetCount(setCount);
 		//update ui
 		clickListener.activity.selectedAdapter.notifyDataSetChanged();
 	}

@@ -15,7 +15,7 @@ final class RestCountDownTimer extends CountDownTimer {
 
 	@Override 
 	public final void onFinish() { 
-		RestTimer.vibrate2(timer); 
+		RestTimer.vibrate(timer); 
 		// A result is set only when all sets are done: 1 when another exercise follows, 2 when
 		// none does.
 		if (timer.currentSet >= timer.totalSets) {

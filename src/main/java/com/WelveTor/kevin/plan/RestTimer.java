@@ -54,7 +54,7 @@ public class RestTimer extends Activity{
 	/**
 	 * Vibrates for 800 ms when the rest ends.
 	 */
-	public static void vibrate2(Activity context) {
+	public static void vibrate(Activity context) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(800);
     }

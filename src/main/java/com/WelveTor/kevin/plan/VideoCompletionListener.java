@@ -13,7 +13,7 @@ final class VideoCompletionListener implements MediaPlayer.OnCompletionListener 
 	}
 
 	@Override
-	public final void onCompletion(MediaPlayer arg0) {
+	public final void onCompletion(MediaPlayer player) {
 		activity.videoView.start();
 	}
 }
