@@ -44,7 +44,7 @@ public class AddRecordsActivity extends BaseActivity {
 	List<CheckBox> checkBoxes = new ArrayList<CheckBox>();
 	int selectedPosition = 0;
 	/** The group keys: the exercise table names, in the order of ExerciseData.bodyPartKeys. */
-	List<String> muscleNamesPerGroup = new ArrayList<String>();
+	List<String> groupKeys = new ArrayList<String>();
 	List<List<ExercisesBean>> exercisesPerGroup = new ArrayList<List<ExercisesBean>>();
 	/** The ticks of each group's exercises, by group key. */
 	Map<String, List<Boolean>> checkStates = new HashMap<String, List<Boolean>>();
@@ -160,24 +160,24 @@ public class AddRecordsActivity extends BaseActivity {
 	/**
 	 * Off the UI thread: the exercises of each group (an empty list for an empty table).
 	 */
-	static void loadDayLists(AddRecordsActivity activity) {
+	static void loadExerciseGroups(AddRecordsActivity activity) {
 		for (String key : ExerciseData.bodyPartKeys) {
 			List<ExercisesBean> exercises = ExercisesDao.listByEquipment(activity, key, 0);
-			activity.muscleNamesPerGroup.add(key);
+			activity.groupKeys.add(key);
 			activity.exercisesPerGroup.add(exercises == null ? new ArrayList<ExercisesBean>() : exercises);
 		}
 	}
 
 	/**
-	 * Off the UI thread, after loadDayLists: every exercise starts unticked.
+	 * Off the UI thread, after loadExerciseGroups: every exercise starts unticked.
 	 */
-	static void loadRecordLists(AddRecordsActivity activity) {
-		for (int i = 0; i < activity.muscleNamesPerGroup.size(); i++) {
+	static void initCheckStates(AddRecordsActivity activity) {
+		for (int i = 0; i < activity.groupKeys.size(); i++) {
 			List<Boolean> states = new ArrayList<Boolean>();
 			for (int j = 0; j < activity.exercisesPerGroup.get(i).size(); j++) {
 				states.add(false);
 			}
-			activity.checkStates.put(activity.muscleNamesPerGroup.get(i), states);
+			activity.checkStates.put(activity.groupKeys.get(i), states);
 		}
 	}
 }

@@ -24,10 +24,10 @@ final class ExerciseCheckClickListener implements View.OnClickListener {
 				checkbox.setChecked(true);
 			}
 		}
-		// selectedPosition indexes exercisesPerGroup and muscleNamesPerGroup in parallel.
+		// selectedPosition indexes exercisesPerGroup and groupKeys in parallel.
 		activity.selectedPosition = activity.checkBoxes.indexOf(view);
 		if (activity.exercisesPerGroup != null && activity.selectedPosition < activity.exercisesPerGroup.size()) {
-			activity.currentKey = activity.muscleNamesPerGroup.get(activity.selectedPosition);
+			activity.currentKey = activity.groupKeys.get(activity.selectedPosition);
 			// The adapter is created on the first pick and reused with new data after that.
 			if (activity.adapter == null) {
 				activity.adapter = new ExerciseListAdapter(activity, activity.exercisesPerGroup.get(activity.selectedPosition), activity.checkStates.get(activity.currentKey));

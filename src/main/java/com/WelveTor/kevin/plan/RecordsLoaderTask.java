@@ -3,8 +3,8 @@ package com.WelveTor.kevin.plan;
 import android.os.AsyncTask;
 
 /**
- * Loads the day lists, then the record lists, off the UI thread. Nothing more happens on
- * completion.
+ * Loads each group's exercises, then their tick states, off the UI thread. Nothing more happens
+ * on completion.
  */
 final class RecordsLoaderTask extends AsyncTask {
 	final AddRecordsActivity activity;
@@ -15,8 +15,8 @@ final class RecordsLoaderTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		AddRecordsActivity.loadDayLists(activity);
-		AddRecordsActivity.loadRecordLists(activity);
+		AddRecordsActivity.loadExerciseGroups(activity);
+		AddRecordsActivity.initCheckStates(activity);
 		return null;
 	}
 
