@@ -79,11 +79,8 @@ public class ExercisesEdit extends Activity {
 		this.saveButton.setOnClickListener(new ExercisesEditSaveListener(this));
 		this.cancelButton = (Button) this.findViewById(R.id.cancel);
 		this.cancelButton.setOnClickListener(new ExercisesEditCloseListener(this));
-		String tableName = this.tableName;
-		String code = this.videoCode;
-
 		// 获取数据库中对应的数据
-		Cursor cursor = this.managedQuery(Uri.parse("content://" + ExerciseUris.authority + "/" + tableName), null, "code=?", new String[]{code}, null);
+		Cursor cursor = this.managedQuery(Uri.parse("content://" + ExerciseUris.authority + "/" + this.tableName), null, "code=?", new String[]{this.videoCode}, null);
 		// managedQuery ties the cursor to this Activity, so it is not closed here. When no row
 		// matches, every field stays empty and must be filled before saving.
 		if (cursor.moveToFirst()) {

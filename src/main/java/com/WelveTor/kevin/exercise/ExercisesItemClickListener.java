@@ -24,7 +24,7 @@ final class ExercisesItemClickListener implements AdapterView.OnItemClickListene
 			long id) {
 		// Uses the page currently shown, tracked by ExercisesPageChangeListener, because the
 		// activity's listView field otherwise points at the last filled page.
-		View pageView = (View) (paperActivity.pageViews.get(paperActivity.currentPage));
+		View pageView = paperActivity.pageViews.get(paperActivity.currentPage);
 		paperActivity.listView = (ListView) pageView.findViewById(R.id.listview);
 		if (paperActivity.listView == null){
 			return;

@@ -393,7 +393,7 @@ public class ExercisesListViewPaper extends BaseActivity {
 		@Override
 		// 对超出范围的资源进行销毁
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager) container).removeView(pageViews.get(position));
+			container.removeView(pageViews.get(position));
 		}
 
 		@Override

@@ -76,7 +76,7 @@ public class EditDayActivity extends BaseActivity {
         nameInput.setText(originalName.trim());
 
         // The stored weekday is the spinner position, an index into weekdayNames.
-        originalDayOfWeek = Integer.valueOf(day.getDayOfWeek());
+        originalDayOfWeek = day.getDayOfWeek();
         daySpinner.setSelection(originalDayOfWeek);
 
     }

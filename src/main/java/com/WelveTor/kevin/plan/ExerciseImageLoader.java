@@ -40,7 +40,7 @@ final class ExerciseImageLoader extends AsyncTask {
 		if (id.intValue() == 0) {
 			LoadingDialog.dismissLoading();
 			ToastUtils.showToast(UnitSymbols.getLoadErrorTip());
-			ImageLoader.getInstance().displayImage(String.valueOf("assets://img/p") + 
+			ImageLoader.getInstance().displayImage("assets://img/p" + 
 					activity.record.getCode() + ".jpg", activity.imageView);
 			activity.imageView.setVisibility(View.VISIBLE);
 			activity.videoView.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ final class ExerciseImageLoader extends AsyncTask {
 		int resId = 0;
 		try {
 	        // The code must match a DrawableIds field name exactly. Any failure here leaves 0.
-	        resId = (Integer) DrawableIds.class.getField(activity.record.getCode()).getInt(new DrawableIds());
+	        resId = DrawableIds.class.getField(activity.record.getCode()).getInt(new DrawableIds());
 		} catch (Exception e) {
 			// no resource for this code: 0 falls back to the image
 		}

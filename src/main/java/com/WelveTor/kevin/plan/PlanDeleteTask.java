@@ -23,7 +23,7 @@ final class PlanDeleteTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		super.onPostExecute((Void) result);
+		super.onPostExecute(result);
 		// The reload starts only after the delete has finished.
 		new PlanReloadTask(activity).execute(new Void[0]);
 	}

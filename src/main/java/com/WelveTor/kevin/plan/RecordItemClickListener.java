@@ -25,10 +25,10 @@ final class RecordItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> listView, View view, int position, long id) {
 		if (listView.equals(activity.repeatList)) {
-			Map<String, Object> data = (Map<String, Object>) activity.rowData.get(position);
+			Map<String, Object> data = activity.rowData.get(position);
 			activity.repeatText.setText(data.get("repeatdata").toString());
 		} else if (listView.equals(activity.weightList)) {
-			Map<String, Object> data = (Map<String, Object>) activity.rowData.get(position);
+			Map<String, Object> data = activity.rowData.get(position);
 			activity.weightText.setText(data.get("weightdata").toString());
 		} else if (listView.equals(activity.recordEditView)) {
 			LogBean record = LogDao.findLatestLogByCode(activity, activity.record.getCode(), true);

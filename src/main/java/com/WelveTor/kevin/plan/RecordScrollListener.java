@@ -18,10 +18,10 @@ final class RecordScrollListener implements AbsListView.OnScrollListener {
 	public final void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		if (listView.equals(activity.repeatList)) {
 			// Each rowData entry is a map with "repeatdata" and "weightdata" keys.
-			Map<String, Object> data = (Map<String, Object>) activity.rowData.get(firstVisibleItem);
+			Map<String, Object> data = activity.rowData.get(firstVisibleItem);
 			activity.repeatText.setText(data.get("repeatdata").toString());
 		} else if (listView.equals(activity.weightList)) {
-			Map<String, Object> data = (Map<String, Object>) activity.rowData.get(firstVisibleItem);
+			Map<String, Object> data = activity.rowData.get(firstVisibleItem);
 			activity.weightText.setText(data.get("weightdata").toString());
 		}
 	}

@@ -25,10 +25,10 @@ final class RecordStatusLoader extends AsyncTask<Object, Object, Object> {
 		String dateStr = dateFormat.format(date);
 		// a record is done once today's logged sets reach its set count
 		for (int i = 0; i < activity.records.size(); i++) {
-			String recordcode = (activity.records.get(i)).getCode();
+			String recordcode = activity.records.get(i).getCode();
 			String logs = LogDao.findLogsByCodeAndDate(activity, recordcode, dateStr);
 			if (logs != null) {
-				int count = Integer.valueOf((activity.records.get(i)).getSetCount());
+				int count = activity.records.get(i).getSetCount();
 				// Example: today's log "10,10,8" with set count 3 has 3 entries, so the record is
 				// done.
 				String[] data = logs.split(",");

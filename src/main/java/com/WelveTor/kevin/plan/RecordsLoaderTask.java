@@ -22,6 +22,6 @@ final class RecordsLoaderTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		super.onPostExecute((Void) result);
+		super.onPostExecute(result);
 	}
 }
