@@ -7,9 +7,9 @@ public final class SharedPrefs {
 
 	public static long getLongPref(Context context, String name) {
 		long r = 0;
-		// Mode 0 is MODE_PRIVATE. A missing key reads as 0.
+		// A missing key reads as 0.
 		SharedPreferences sp = context.getSharedPreferences(
-				"jianshenba_preferences", 0);
+				"jianshenba_preferences", Context.MODE_PRIVATE);
 		if (sp != null) {
 			r = sp.getLong(name, r);
 		}
@@ -20,7 +20,7 @@ public final class SharedPrefs {
 		boolean r = false;
 
 		SharedPreferences sp = context.getSharedPreferences(
-				"jianshenba_preferences", 0);
+				"jianshenba_preferences", Context.MODE_PRIVATE);
 		if (sp != null) {
 			SharedPreferences.Editor editor = sp.edit();
 			editor.putLong(key, value);

@@ -3,6 +3,7 @@ package com.WelveTor.kevin.plan;
 import android.os.AsyncTask;
 
 import com.WelveTor.kevin.dao.LogDao;
+import com.WelveTor.kevin.exercise2.ExerciseData;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,7 +32,7 @@ final class RecordStatusLoader extends AsyncTask<Object, Object, Object> {
 				int count = activity.records.get(i).getSetCount();
 				// Example: today's log "10,10,8" with set count 3 has 3 entries, so the record is
 				// done.
-				String[] data = logs.split(",");
+				String[] data = logs.split(ExerciseData.listSeparator);
 				if(data.length >= count) {
 					activity.statuses.set(i, true);
 				} else {

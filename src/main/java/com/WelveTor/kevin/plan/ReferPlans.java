@@ -78,7 +78,7 @@ public class ReferPlans extends BaseActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuItem addPlanItem = menu.add(Menu.NONE, 1, 0, "自定义计划");
+		MenuItem addPlanItem = menu.add(Menu.NONE, 1, Menu.NONE, "自定义计划");
 		MenuItemCompat.setShowAsAction(addPlanItem, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
 		return super.onCreateOptionsMenu(menu);
 	}
