@@ -24,12 +24,12 @@ final class ExercisesPageChangeListener implements ViewPager.OnPageChangeListene
 	public final void onPageSelected(int index) {
 		// 页卡切换事件
 		// 初始动画
-		int one = paperActivity.cursorWidth; // 页卡1 -> 页卡2 偏移量
+		int offset = paperActivity.cursorWidth; // 页卡1 -> 页卡2 偏移量
 		// Built before currentPage is updated, so the start is still the old slot. For example,
 		// with cursorWidth 240, going from page 0 to 2 moves x from 0 to 480. setFillAfter keeps
 		// the cursor at the new slot.
-		Animation animation = new TranslateAnimation(one * paperActivity.currentPage,
-				one * index, 0, 0);	
+		Animation animation = new TranslateAnimation(offset * paperActivity.currentPage,
+				offset * index, 0, 0);	
 		// 将当前页码变量更新为当前活动页卡索引
 		paperActivity.currentPage = index;
 		// 动画效果保留

@@ -26,7 +26,7 @@ final class ExercisesTabClickListener implements View.OnClickListener {
 		
 		
 		// The slide only runs when this value is above 0.
-		int one = BaseApplication.unusedCounter;
+		int slideDistance = BaseApplication.unusedCounter;
 		// 页卡切换动画
 		Animation animation = new TranslateAnimation(0, -2, 0, 0);
 		int current = paperActivity.viewPager.getCurrentItem();// 获取当前页码
@@ -34,17 +34,17 @@ final class ExercisesTabClickListener implements View.OnClickListener {
 		// default move from 0 to -2 pixels.
 		if (current < this.tabIndex) {
 			// 由左向右划入动画
-			animation = new TranslateAnimation(one, 0, 0, 0);
+			animation = new TranslateAnimation(slideDistance, 0, 0, 0);
 		} else if (current > this.tabIndex) {
 			// 由右向左划入动画
-			animation = new TranslateAnimation(-one, 0, 0, 0);
+			animation = new TranslateAnimation(-slideDistance, 0, 0, 0);
 		}
 		animation.setFillAfter(true);
 		animation.setDuration(300);
 		// 将页面直接切换至新活动页
 		paperActivity.viewPager.setCurrentItem(tabIndex);
 		// 启动页面切换动画
-		if (one > 0)
+		if (slideDistance > 0)
 			paperActivity.viewPager.startAnimation(animation);
 		
 	}

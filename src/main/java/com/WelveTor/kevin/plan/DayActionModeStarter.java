@@ -14,7 +14,7 @@ final class DayActionModeStarter implements OnPlanSelectedListener {
 	@Override
 	public final void onPlanSelected(int id, String title) {
 		activity.selectedDayId=id;
-		activity.fallbackName=title;
+		activity.selectedDayName=title;
 		activity.startSupportActionMode(new DayListsActivity.AnActionModeOfEpicProportions(activity));
 	}
 

@@ -54,7 +54,7 @@ public class DayListsActivity extends BaseActivity {
      * day's id before the mode starts.
      */
     int selectedDayId = 1;
-    String fallbackName = "健身宝典";
+    String selectedDayName = "健身宝典";
 
     LinearLayout setPlanLayout; // 设置为我的计划
     TextView emptyText; // empty view
@@ -266,8 +266,8 @@ public class DayListsActivity extends BaseActivity {
     public static final class AnActionModeOfEpicProportions implements ActionMode.Callback {
 
         /**
-         * Edit/Delete action bar for a pressed day. It reads planId, selectedDayId and fallbackName
-         * from the activity at click time.
+         * Edit/Delete action bar for a pressed day. It reads planId, selectedDayId and
+         * selectedDayName from the activity at click time.
          */
         final DayListsActivity activity;
 
@@ -312,7 +312,7 @@ public class DayListsActivity extends BaseActivity {
                 activity.startActivity(intent);
             } else if (itemId == 2) {// 删除日程
                 ActivityNavigator.showDeleteDayDialog(activity, activity.selectedDayId,
-                        activity.fallbackName);
+                        activity.selectedDayName);
             }
             // The mode closes after any click, including ids other than 1 and 2.
             mode.finish();

@@ -80,12 +80,12 @@ public class RestTimer extends Activity{
 			finish();
 			return;
 		}
-		DisplayImageOptions.Builder bu = new DisplayImageOptions.Builder();
-		bu.showImageForEmptyUri(R.drawable.ic_default);
-		bu.showImageOnFail(R.drawable.ic_default);
-		bu.cacheInMemory(true);
-		bu.cacheOnDisk(false);
-		imageOptions = bu.build();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageForEmptyUri(R.drawable.ic_default);
+		builder.showImageOnFail(R.drawable.ic_default);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(false);
+		imageOptions = builder.build();
 		
 		countdownView = (TextView) findViewById(R.id.rest_timer_tv);
 		tipsView = (TextView) findViewById(R.id.rest_timer_tips);

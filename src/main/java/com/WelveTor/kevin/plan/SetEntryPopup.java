@@ -65,34 +65,34 @@ public final class SetEntryPopup {
 	 * themselves.
 	 */
 	public final void showPopup(String recordName) {
-		View dayEditView = activity.getLayoutInflater().inflate(R.layout.add_records_setload, null,
+		View popupView = activity.getLayoutInflater().inflate(R.layout.add_records_setload, null,
 				false);
-		popup=new PopupWindow(dayEditView,
+		popup=new PopupWindow(popupView,
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				false);
 		popup.setAnimationStyle(R.style.AnimationPop);
 		//setup back button
-		Button cancel=(Button) dayEditView.findViewById(R.id.back);
+		Button cancel=(Button) popupView.findViewById(R.id.back);
 		cancel.setOnClickListener(new PopupDismissListener(this));
 		//set name
-		TextView nameView=(TextView) dayEditView.findViewById(R.id.title);
+		TextView nameView=(TextView) popupView.findViewById(R.id.title);
 		nameView.setText(recordName);
 		//setup confirm button
-		Button save=(Button) dayEditView.findViewById(R.id.save);
+		Button save=(Button) popupView.findViewById(R.id.save);
 		save.setOnClickListener(new PopupSaveListener(this));
 		//setup set value textview
-		set1View=(TextView)dayEditView.findViewById(R.id.set1);
-		set2View=(TextView)dayEditView.findViewById(R.id.set2);
-		set3View=(TextView)dayEditView.findViewById(R.id.set3);
-		set4View=(TextView)dayEditView.findViewById(R.id.set4);
-		set5View=(TextView)dayEditView.findViewById(R.id.set5);
+		set1View=(TextView)popupView.findViewById(R.id.set1);
+		set2View=(TextView)popupView.findViewById(R.id.set2);
+		set3View=(TextView)popupView.findViewById(R.id.set3);
+		set4View=(TextView)popupView.findViewById(R.id.set4);
+		set5View=(TextView)popupView.findViewById(R.id.set5);
 
-		WheelView wheel1=(WheelView)dayEditView.findViewById(R.id.passw_1);
-		WheelView wheel2=(WheelView)dayEditView.findViewById(R.id.passw_2);
-		WheelView wheel3=(WheelView)dayEditView.findViewById(R.id.passw_3);
-		WheelView wheel4=(WheelView)dayEditView.findViewById(R.id.passw_4);
-		WheelView wheel5=(WheelView)dayEditView.findViewById(R.id.passw_5);
+		WheelView wheel1=(WheelView)popupView.findViewById(R.id.passw_1);
+		WheelView wheel2=(WheelView)popupView.findViewById(R.id.passw_2);
+		WheelView wheel3=(WheelView)popupView.findViewById(R.id.passw_3);
+		WheelView wheel4=(WheelView)popupView.findViewById(R.id.passw_4);
+		WheelView wheel5=(WheelView)popupView.findViewById(R.id.passw_5);
 		// Set views are bound above first, because the wheel listener writes into them.
 		setupWheel(wheel1,setValues[0]);
 		setupWheel(wheel2,setValues[1]);
