@@ -30,19 +30,19 @@ public class ExercisesLayoutHelper {
      */
     public static boolean adEnabled = true;
 
-    public static void initAds(final Activity a){
+    public static void initAds(final Activity activity){
 
     }
 
-    public static void checkActivity(Activity this_) {
-        if (this_ != null && !(this_ instanceof Activity)) {
+    public static void checkActivity(Activity activity) {
+        if (activity != null && !(activity instanceof Activity)) {
 
         }
     }
 
-    public static void showBanner(final Activity this_, ViewGroup container,
+    public static void showBanner(final Activity activity, ViewGroup container,
                                   final VisibilityListener callback) {
-        if (this_ == null || !adEnabled)
+        if (activity == null || !adEnabled)
             return;
 
         // Any failure here, such as a layout without rl_ad, is swallowed and leaves the screen
@@ -51,34 +51,34 @@ public class ExercisesLayoutHelper {
             // 腾讯广告
             bannerContainer = (RelativeLayout) container
                     .findViewById(R.id.rl_ad);
-            AdView bav = new AdView(this_, AdSize.BANNER,
-                    this_.getResources().getString(R.string.key_qq_app_id),
+            AdView bannerView = new AdView(activity, AdSize.BANNER,
+                    activity.getResources().getString(R.string.key_qq_app_id),
 
-                    this_.getResources().getString(R.string.key_qq_banner_id));
-            bannerContainer.addView(bav);
-            AdRequest adr = new AdRequest();
-            adr.setTestAd(false);
-            adr.setRefresh(31);
-            adr.setShowCloseBtn(true);
+                    activity.getResources().getString(R.string.key_qq_banner_id));
+            bannerContainer.addView(bannerView);
+            AdRequest adRequest = new AdRequest();
+            adRequest.setTestAd(false);
+            adRequest.setRefresh(31);
+            adRequest.setShowCloseBtn(true);
             BannerAdListener listener = new BannerAdListener(callback);
-            bav.setAdListener(listener);
-            bav.fetchAd(adr);
+            bannerView.setAdListener(listener);
+            bannerView.fetchAd(adRequest);
         } catch (Exception e) {
         }
     }
 
-    public static void showInterstitial(Activity this_) {
+    public static void showInterstitial(Activity activity) {
         log.reset();
-        if (this_ == null)
+        if (activity == null)
             log.reset();
         else {
             try {
                 // Each call replaces the static field, and the listener shows whatever it holds
                 // when an ad arrives.
-                interstitialAd = new InterstitialAd(this_,
-                        this_.getResources().getString(R.string.key_qq_app_id),
-                        this_.getResources().getString(R.string.key_qq_interstitial_id));
-                interstitialAd.setAdListener(new InterstitialAdListener2(this_));
+                interstitialAd = new InterstitialAd(activity,
+                        activity.getResources().getString(R.string.key_qq_app_id),
+                        activity.getResources().getString(R.string.key_qq_interstitial_id));
+                interstitialAd.setAdListener(new InterstitialShowListener(activity));
                 // 加载广告
                 interstitialAd.loadAd();
             } catch (Exception e) {
@@ -93,10 +93,10 @@ public class ExercisesLayoutHelper {
      * The channel's app box is an ad service that is not rebuilt here: like the ad stand-in, it
      * has nothing to show.
      */
-    public static void showBox360(Activity this_) {
+    public static void showBox360(Activity activity) {
     }
 
-    public static void showBoxQq(Activity this_) {
+    public static void showBoxQq(Activity activity) {
     }
 
 }

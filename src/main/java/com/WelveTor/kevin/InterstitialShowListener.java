@@ -7,10 +7,10 @@ import com.qq.e.ads.InterstitialAdListener;
 /**
  * Shows the interstitial as soon as it loads; every other callback only touches the shared log.
  */
-final class InterstitialAdListener2 implements InterstitialAdListener {
+final class InterstitialShowListener implements InterstitialAdListener {
     private final Activity activity;
 
-    InterstitialAdListener2(Activity activity) {
+    InterstitialShowListener(Activity activity) {
         this.activity = activity;
     }
 
