@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public final class LoadingDialog {
 
-	private static LoadingDialog2 dialog = null;
+	private static CustomProgressDialog dialog = null;
 
 	public static void dismissLoading() {
 		if (dialog != null) {
@@ -20,7 +20,7 @@ public final class LoadingDialog {
 	public static void showLoading(Context context) {
 		if (context != null) {
 			if (dialog == null) {
-				dialog = LoadingDialog2.create(context);
+				dialog = CustomProgressDialog.create(context);
 				dialog.setMessage("正在加载中...");
 			}
 			dialog.show();
@@ -34,7 +34,7 @@ public final class LoadingDialog {
 	public static void showLoadingWithMessage(Context context, String message) {
 		if (context != null) {
 			if (dialog == null) {
-				dialog = LoadingDialog2.create(context);
+				dialog = CustomProgressDialog.create(context);
 				dialog.setMessage(message);
 			}
 			dialog.show();

@@ -14,12 +14,12 @@ import com.WelveTor.kevin.R;
  * Loading dialog in the CustomProgressDialog style. The static setters act on whichever instance
  * create() made last, so create() must run before them.
  */
-public final class LoadingDialog2 extends Dialog {
+public final class CustomProgressDialog extends Dialog {
 
-	private static LoadingDialog2 instance = null;
+	private static CustomProgressDialog instance = null;
 	private Context context = null;
 
-	private LoadingDialog2(Context context) {
+	private CustomProgressDialog(Context context) {
 		super(context, R.style.CustomProgressDialog);
 	}
 
@@ -27,8 +27,8 @@ public final class LoadingDialog2 extends Dialog {
 	 * Each call replaces the shared instance, so later setMessage and setLayoutBackground calls
 	 * target this new dialog.
 	 */
-	public static LoadingDialog2 create(Context paramContext) {
-		instance = new LoadingDialog2(paramContext);
+	public static CustomProgressDialog create(Context context) {
+		instance = new CustomProgressDialog(context);
 		instance.setContentView(R.layout.dialog_customprogressdialog);
 		instance.getWindow().getAttributes().gravity = Gravity.CENTER;
 		return instance;
@@ -38,10 +38,10 @@ public final class LoadingDialog2 extends Dialog {
 	 * If the message view is not found, the text is left as it is and the shared instance is still
 	 * returned.
 	 */
-	public static LoadingDialog2 setMessage(String paramString) {
+	public static CustomProgressDialog setMessage(String message) {
 		TextView textView = (TextView) instance.findViewById(R.id.id_tv_loadingmsg);
 		if (textView != null) {
-			textView.setText(paramString);
+			textView.setText(message);
 		}
 
 		return instance;
@@ -57,10 +57,10 @@ public final class LoadingDialog2 extends Dialog {
 	 * must be an AnimationDrawable, or the cast throws.
 	 */
 	@Override
-	public final void onWindowFocusChanged(boolean paramBoolean) {
+	public final void onWindowFocusChanged(boolean hasFocus) {
 		if (instance != null) {
-			ImageView localImageView = (ImageView) instance.findViewById(R.id.loadingImageView);
-			((AnimationDrawable) localImageView.getBackground()).start();
+			ImageView imageView = (ImageView) instance.findViewById(R.id.loadingImageView);
+			((AnimationDrawable) imageView.getBackground()).start();
 		}
 	}
 }
