@@ -12,7 +12,6 @@ import android.os.Environment;
 
 import com.WelveTor.kevin.exercise2.AppPaths;
 import com.WelveTor.kevin.util.DeviceInfo;
-import com.WelveTor.kevin.util.DeviceInfo2;
 import com.WelveTor.kevin.util.SimpleNameCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
@@ -109,7 +108,7 @@ public class BaseApplication extends Application {
   @Override
   @TargetApi(Build.VERSION_CODES.GINGERBREAD)
   public void onCreate() {
-    sdkInt = DeviceInfo2.getSdkInt();
+    sdkInt = DeviceInfo.getSdkInt();
     super.onCreate();
 
     instance = this;
@@ -117,7 +116,7 @@ public class BaseApplication extends Application {
 
     // The app cannot start unless this meta-data key is defined in the manifest.
     channel = readMetaData(getApplicationContext(), "UMENG_CHANNEL");
-    deviceModel = DeviceInfo2.getModel();
+    deviceModel = DeviceInfo.getModel();
 
     versionName = DeviceInfo.getVersionName(appContext);
     versionCode = DeviceInfo.getVersionCode(appContext);
@@ -131,11 +130,11 @@ public class BaseApplication extends Application {
     SimpleNameCache.reset();
 
     SimpleNameCache logger = BaseApplication.logger;
-    String msg = "MODEL:" + DeviceInfo2.getModel();
+    String msg = "MODEL:" + DeviceInfo.getModel();
     SimpleNameCache.reset();
 
     SimpleNameCache logger2 = BaseApplication.logger;
-    String msg2 = "SDK_INT:" + DeviceInfo2.getSdkInt();
+    String msg2 = "SDK_INT:" + DeviceInfo.getSdkInt();
     SimpleNameCache.reset();
 
     Context networkContext = appContext;
@@ -152,8 +151,8 @@ public class BaseApplication extends Application {
     }
     wifiAvailable = available;
 
-    // isDebug is true exactly when DeviceInfo2 reports external storage as mounted.
-    isDebug = DeviceInfo2.isExternalStorageMounted();
+    // isDebug is true exactly when DeviceInfo reports external storage as mounted.
+    isDebug = DeviceInfo.isExternalStorageMounted();
 
     eventBus = new EventBus();
 
