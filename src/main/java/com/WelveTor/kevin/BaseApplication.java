@@ -50,9 +50,9 @@ public class BaseApplication extends Application {
 
   public static String channel = "";
 
-  public static int unusedCounter = 0;
+  public static int screenWidth = 0;
 
-  public static int unusedCounter2 = 0;
+  public static int screenHeight = 0;
 
   public static boolean isDebug = true;
 

@@ -124,10 +124,10 @@ public final class ExerciseListAdapter extends BaseAdapter
         }
         
         RelativeLayout.LayoutParams l;
-        // The picture is a square a sixth of unusedCounter on each side, so 720 gives 120 x 120.
-        // When unusedCounter is zero or negative the size is 96 x 96.
-        if (BaseApplication.unusedCounter > 0)
-            l = new RelativeLayout.LayoutParams(BaseApplication.unusedCounter / 6, BaseApplication.unusedCounter / 6);
+        // The picture is a square a sixth of screenWidth on each side, so 720 gives 120 x 120.
+        // When screenWidth is zero or negative the size is 96 x 96.
+        if (BaseApplication.screenWidth > 0)
+            l = new RelativeLayout.LayoutParams(BaseApplication.screenWidth / 6, BaseApplication.screenWidth / 6);
         else
             l = new RelativeLayout.LayoutParams(96, 96);
         holder.picture.setLayoutParams(l);

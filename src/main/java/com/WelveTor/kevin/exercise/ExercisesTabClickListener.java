@@ -26,7 +26,7 @@ final class ExercisesTabClickListener implements View.OnClickListener {
 		
 		
 		// The slide only runs when this value is above 0.
-		int slideDistance = BaseApplication.unusedCounter;
+		int slideDistance = BaseApplication.screenWidth;
 		// 页卡切换动画
 		Animation animation = new TranslateAnimation(0, -2, 0, 0);
 		int current = paperActivity.viewPager.getCurrentItem();// 获取当前页码

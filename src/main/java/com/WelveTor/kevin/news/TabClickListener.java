@@ -19,7 +19,7 @@ public final class TabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The animation plays only when this value is above zero.
-        int screenWidth = BaseApplication.unusedCounter;
+        int screenWidth = BaseApplication.screenWidth;
         // Used when the tapped tab is already current: a 2 px nudge.
         Animation animation = new TranslateAnimation(0, -2, 0, 0);
         int preIndex = page.viewPager.getCurrentItem();

@@ -64,13 +64,13 @@ public class Main extends Activity {
 		this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// The screen size is stored on BaseApplication first, because the item size below reads
 		// the width from there.
-		BaseApplication.unusedCounter = metrics.widthPixels;
-        BaseApplication.unusedCounter2 = metrics.heightPixels;
+		BaseApplication.screenWidth = metrics.widthPixels;
+        BaseApplication.screenHeight = metrics.heightPixels;
 		
 		float widthRate = 0.6f;
 		// Each item is 60% of half the screen width. For example, a 1080-pixel-wide screen gives
 		// 1080/2*0.6 = 324 pixels.
-		int itemsize = (int) (BaseApplication.unusedCounter/2.0*widthRate);
+		int itemsize = (int) (BaseApplication.screenWidth/2.0*widthRate);
 		
 		settingButton = (ImageView)this.findViewById(R.id.btn_setting);
 		settingButton.setOnClickListener(new MainSettingClickListener(this));

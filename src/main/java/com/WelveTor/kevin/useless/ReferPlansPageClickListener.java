@@ -22,9 +22,9 @@ public final class ReferPlansPageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The slide distance is BaseApplication.unusedCounter, and the animation plays only when
+		// The slide distance is BaseApplication.screenWidth, and the animation plays only when
 		// that value is positive.
-		int defaultAnimType = BaseApplication.unusedCounter;
+		int defaultAnimType = BaseApplication.screenWidth;
 		Animation anim = new TranslateAnimation(0, -2, 0, 0);
 
 		int currentPageIndex = page.pager.getCurrentItem();
