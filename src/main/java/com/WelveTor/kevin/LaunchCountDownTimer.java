@@ -23,7 +23,7 @@ final class LaunchCountDownTimer extends
         // Prevents a second navigation when a skip was requested.
         if (activity.skipRequested)
             return;
-        LauncherActivity.saveProperties(activity);
+        LauncherActivity.markSkipRequested(activity);
 
         Intent intent = new Intent();
         intent.setClass(activity, MainActivity.class);

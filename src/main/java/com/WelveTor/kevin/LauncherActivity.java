@@ -129,7 +129,7 @@ public class LauncherActivity extends Activity implements ViewSwitcher.ViewFacto
   }
 
   // Sets skipRequested on behalf of the helper classes.
-  static void saveProperties(LauncherActivity activity) {
+  static void markSkipRequested(LauncherActivity activity) {
     activity.skipRequested = true;
   }
 

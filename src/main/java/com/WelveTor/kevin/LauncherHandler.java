@@ -29,7 +29,7 @@ final class LauncherHandler extends Handler {
                     if (activity.skipRequested)
                         break;
                     activity.logger.reset();
-                    LauncherActivity.saveProperties(activity);
+                    LauncherActivity.markSkipRequested(activity);
 
 
                     Intent intent = new Intent();
