@@ -62,7 +62,7 @@ final class AlarmTimeSetListener implements
                         + new DecimalFormat(
                         "00")
                         .format(minute));
-        settings.alarmClockHelper
+        settings.alarmScheduler
                 .scheduleDailyAlarm("健身宝典",
                         "提醒时间",
                         settings.calendar

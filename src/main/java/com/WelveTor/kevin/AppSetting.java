@@ -20,7 +20,7 @@ public class AppSetting extends PreferenceActivity implements Preference.OnPrefe
   private String logTag = "AppSetting";
 
   Preference alarmTimePreference;
-  AlarmScheduler alarmClockHelper;
+  AlarmScheduler alarmScheduler;
   Calendar calendar = Calendar.getInstance();
 
   @Override
@@ -51,7 +51,7 @@ public class AppSetting extends PreferenceActivity implements Preference.OnPrefe
   public boolean onPreferenceClick(Preference preference) {
     if (preference.getKey().equals(
         getResources().getString(R.string.appsetting_alarm_time_key))) {
-      alarmClockHelper = new AlarmScheduler(this);
+      alarmScheduler = new AlarmScheduler(this);
       calendar.setTimeInMillis(System.currentTimeMillis());
 
       int user_alarm_time_hour =

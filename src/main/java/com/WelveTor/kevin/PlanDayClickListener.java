@@ -13,9 +13,9 @@ final class PlanDayClickListener implements AdapterView.OnItemClickListener
 
 	final PlanInfoActivity activity;
 
-	PlanDayClickListener( final PlanInfoActivity activity1 )
+	PlanDayClickListener( final PlanInfoActivity activity )
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ final class PlanInfoClickableSpan extends ClickableSpan
 {
 	final PlanInfoActivity activity;
 
-	PlanInfoClickableSpan( PlanInfoActivity mainActivity )
+	PlanInfoClickableSpan( PlanInfoActivity activity )
 	{
 		super();
-		this.activity = mainActivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,25 +8,25 @@ final class PlanInfoLoadTask extends AsyncTask
 {
 	final PlanInfoActivity activity;
 
-	PlanInfoLoadTask( PlanInfoActivity activity1 )
+	PlanInfoLoadTask( PlanInfoActivity activity )
 	{
 		super();
-		activity = activity1;
+		this.activity = activity;
 	}
 
-	protected final Object doInBackground( Object aobj[] )
+	protected final Object doInBackground( Object params[] )
 	{
 		// Callers must pass an Integer array with at least one element, or the cast or index
 		// throws.
-		int i = ((Integer[])aobj)[0].intValue();
-		PlanInfoActivity.loadPlanData( activity , i );
+		int planId = ((Integer[])params)[0].intValue();
+		PlanInfoActivity.loadPlanData( activity , planId );
 
 		return null;
 	}
 
-	protected final void onPostExecute( Object localVoid)
+	protected final void onPostExecute( Object result)
 	{
-		super.onPostExecute((Void)localVoid);
+		super.onPostExecute((Void)result);
 		PlanInfoActivity.showPlanData( activity);
 		LoadingDialog.dismissLoading();
 	}

@@ -11,10 +11,10 @@ final class PlanInfoSelectListener implements OnPlanSelectedListener
 	}
 
 	@Override
-	public final void onPlanSelected( int position, String comment )
+	public final void onPlanSelected( int dayId, String dayName )
 	{
-		activity.selectedDayId = position;
-		activity.selectedDayName = comment;
+		activity.selectedDayId = dayId;
+		activity.selectedDayName = dayName;
 		// The day's id and name are stored first, so both are already set when the action mode is
 		// created.
 		activity.startSupportActionMode(new PlanInfoActivity.AnActionModeOfEpicProportions(activity) );

@@ -27,12 +27,12 @@ public final class LogEditAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 
 	public LogEditAdapter(Context context,
-			List<Map<String, Object>> logsrecords) {
+			List<Map<String, Object>> records) {
 		this.inflater = LayoutInflater.from(context);
 		this.context = context;
 		// The caller's list replaces the initial empty one. Deletes edit it in place, so the
 		// caller sees the removals.
-		this.records = logsrecords;
+		this.records = records;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ final class LogEditHolder {
 	
 	ImageView deleteView;
 	
-	LogEditHolder(LogEditAdapter owner1) {
-		owner = owner1;
+	LogEditHolder(LogEditAdapter owner) {
+		this.owner = owner;
 	}
 	
 }

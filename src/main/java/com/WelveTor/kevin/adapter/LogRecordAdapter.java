@@ -29,11 +29,11 @@ public final class LogRecordAdapter extends BaseAdapter {
 
 	private DisplayImageOptions options;
 
-	public LogRecordAdapter(Context context, List<LogBean> logsublogs) {
+	public LogRecordAdapter(Context context, List<LogBean> logs) {
 
 		this.inflater = LayoutInflater.from(context);
 
-		this.logs = logsublogs;
+		this.logs = logs;
 
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 		builder.showImageForEmptyUri(R.drawable.ic_default);

@@ -18,8 +18,8 @@ final class LogRecordHolder {
 	
 	TextView infoView;
 	
-	LogRecordHolder(LogRecordAdapter ad) {
-		owner = ad;
+	LogRecordHolder(LogRecordAdapter adapter) {
+		owner = adapter;
 	}
 	
 }

@@ -21,9 +21,9 @@ public final class MainMenuAdapter extends BaseAdapter {
 	private Context context;//运行上下文
 	private List<MainMenuNavItem> menuItems;
 	
-    public MainMenuAdapter(Context context,List<MainMenuNavItem> menuit) {
+    public MainMenuAdapter(Context context,List<MainMenuNavItem> menuItems) {
     	this.context = context;
-    	menuItems = menuit;
+    	this.menuItems = menuItems;
     }
  
     @Override

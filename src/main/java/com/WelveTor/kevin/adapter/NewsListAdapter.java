@@ -31,8 +31,8 @@ public final class NewsListAdapter extends BaseAdapter {
 	/**
 	 * Swaps the list without notifyDataSetChanged. The caller must trigger the refresh.
 	 */
-	public final void setPosts(List<Post> newslog) {
-		this.posts = newslog;
+	public final void setPosts(List<Post> posts) {
+		this.posts = posts;
 	}
 
 	@Override

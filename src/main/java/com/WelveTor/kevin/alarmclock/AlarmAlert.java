@@ -25,12 +25,12 @@ public class AlarmAlert extends Activity {
 		// below.
 		vibrator.vibrate(500);
 
-		final ConfirmDialog dBuilder = new ConfirmDialog(this);
-		dBuilder.title = "健身宝典";
-		dBuilder.message = "您设定的训练提醒时间到了。";
-		dBuilder.setConfirmButton("确定",new ConfirmClickListener(this,dBuilder));
-		dBuilder.setCancelButton("取消",new CancelClickListener(this,dBuilder));
-		dBuilder.fillContent();
+		final ConfirmDialog confirmDialog = new ConfirmDialog(this);
+		confirmDialog.title = "健身宝典";
+		confirmDialog.message = "您设定的训练提醒时间到了。";
+		confirmDialog.setConfirmButton("确定",new ConfirmClickListener(this,confirmDialog));
+		confirmDialog.setCancelButton("取消",new CancelClickListener(this,confirmDialog));
+		confirmDialog.fillContent();
 
 		NotificationManager nManager = (NotificationManager) getSystemService(Service.NOTIFICATION_SERVICE);
 		Notification notification = new Notification();

@@ -19,10 +19,10 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
-            boolean has = PreferenceHelper.getBooleanPref(context, context.getResources()
+            boolean useAlarm = PreferenceHelper.getBooleanPref(context, context.getResources()
                     .getString(R.string.appsetting_useAlarm_checkbox_key));
             SimpleNameCache.reset();
-            if (has) {
+            if (useAlarm) {
                 // 开机后按用户设定的时、分重新设定每日提醒
                 Calendar firstAlarmTime = Calendar.getInstance();
                 firstAlarmTime.setTime(firstAlarmTime.getTime());

@@ -54,10 +54,10 @@ public class CallAlarm extends BroadcastReceiver {
         String action = intent.getAction();
         // Other actions are ignored. The action string must match AlarmScheduler.action.
         if (AlarmScheduler.action.equals(action)) {// 判断当前intent是否为AlarmManager的定时时间达到所发出的
-            boolean has = PreferenceHelper.getBooleanPref(context, context.getResources()
+            boolean useAlarm = PreferenceHelper.getBooleanPref(context, context.getResources()
                     .getString(R.string.appsetting_useAlarm_checkbox_key));
             SimpleNameCache.reset();
-            if (has) {
+            if (useAlarm) {
                 boolean everyday = PreferenceHelper.getBooleanPref(context, context.getResources()
                         .getString(R.string.appsetting_alarmEveryDay_checkbox_key));
                 // The every-day setting skips the plan check entirely.

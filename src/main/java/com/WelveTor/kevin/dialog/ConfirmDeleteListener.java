@@ -25,8 +25,8 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		boolean b = RecordDao.deleteRecord(context, itemId);
-		if (b) {
+		boolean deleted = RecordDao.deleteRecord(context, itemId);
+		if (deleted) {
 			ToastUtils.showToast("已经删除");
 			MyEvent myEvent1 = new MyEvent(212);
 			MyEvent myEvent2 = new MyEvent(202);
