@@ -129,11 +129,9 @@ public class BaseApplication extends Application {
     String packageNameMsg = "packageName:" + packageName;
     SimpleNameCache.reset();
 
-    SimpleNameCache logger = BaseApplication.logger;
     String msg = "MODEL:" + DeviceInfo.getModel();
     SimpleNameCache.reset();
 
-    SimpleNameCache logger2 = BaseApplication.logger;
     String msg2 = "SDK_INT:" + DeviceInfo.getSdkInt();
     SimpleNameCache.reset();
 

@@ -23,7 +23,7 @@ final class PlanDayClickListener implements AdapterView.OnItemClickListener
 	{
 		// The position indexes days directly, so that list must keep the same row order as the
 		// adapter.
-		DayBean dayBean = (DayBean)activity.days.get( position ); 
+		DayBean dayBean = activity.days.get( position ); 
 		final Intent intent = new Intent();
 		// Receivers must read these extras with the same ExtraKeys constants.
 		intent.putExtra( ExtraKeys.dayIdKey, dayBean.getId()); 

@@ -26,7 +26,7 @@ final class PlanInfoLoadTask extends AsyncTask
 
 	protected final void onPostExecute( Object result)
 	{
-		super.onPostExecute((Void)result);
+		super.onPostExecute(result);
 		PlanInfoActivity.showPlanData( activity);
 		LoadingDialog.dismissLoading();
 	}

@@ -112,7 +112,6 @@ public class PlanListAdapter extends BaseAdapter
             holder = (PlanViewHolder) view.getTag();
         }
         
-        SimpleNameCache logger = this.logger;
         String message = "position:" + position;
         SimpleNameCache.reset();
         PlanBean planBean = (PlanBean) getItem(position);

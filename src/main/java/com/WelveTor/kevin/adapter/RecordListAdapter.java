@@ -127,7 +127,6 @@ public class RecordListAdapter extends BaseAdapter
             view = convertView;
             holder = (RecordViewHolder) view.getTag();
         }
-        SimpleNameCache logger = this.logger;
         String message = "load:" + position;
         SimpleNameCache.reset();
         // A position past the end of the current list returns the row without binding it, instead

@@ -142,8 +142,7 @@ public final class StringUtils {
 
 			}
 		}
-		String returnString = new String(c);
-		return returnString;
+		return new String(c);
 	}
 
 	/**
