@@ -17,11 +17,8 @@ import java.util.List;
  * Off the UI thread, checks whether a log exists on each given date.
  */
 public final class DateCheckTask extends CallbackTask {
-	Context context2;
-
 	public DateCheckTask(Context context, ResultListener listener, Integer token) {
 		super(context, listener, token);
-		context2 = context;
 	}
 
 	public final void checkDates(List<Date> dateList) {
@@ -41,7 +38,7 @@ public final class DateCheckTask extends CallbackTask {
 		if (pickedDateList != null && pickedDateList.size() > 0) {
 			final boolean[] checkResult = new boolean[pickedDateList.size()];
 			for (int i = 0; i < pickedDateList.size(); i++) {
-				boolean hasLog = LogDao.hasLogOnDate(context2, pickedDateList.get(i));
+				boolean hasLog = LogDao.hasLogOnDate(context, pickedDateList.get(i));
 				// checkResult[i] answers for pickedDateList.get(i), so the order of the input is
 				// kept.
 				checkResult[i] = hasLog;

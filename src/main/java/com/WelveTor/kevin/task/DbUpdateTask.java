@@ -16,11 +16,8 @@ import com.WelveTor.kevin.migration.DataMigrator;
 import com.WelveTor.kevin.migration.DataSync;
 
 public final class DbUpdateTask extends CallbackTask {
-	Context context3;
-
 	public DbUpdateTask(Context context, ResultListener listener, Integer token) {
 		super(context, listener, token);
-		context3 = context;
 	}
 
 	@Override
@@ -28,13 +25,13 @@ public final class DbUpdateTask extends CallbackTask {
 		Result result = null;
 
 		// The plan id is reset to 0 before any migration runs.
-		PreferenceHelper.savePlanId(context3, 0);
+		PreferenceHelper.savePlanId(context, 0);
 
 		// Save the update_db flag
-		String key = context3.getResources().getString(
+		String key = context.getResources().getString(
 				R.string.is_update_db) + BaseApplication.versionCode;
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(
-		        context3.getApplicationContext()).edit();
+		        context.getApplicationContext()).edit();
 		editor.putBoolean(key, true);
 		// The flag is committed before migration, so it stays true even if a migration below
 		// throws.
@@ -42,13 +39,13 @@ public final class DbUpdateTask extends CallbackTask {
 
 		if (DataMigrator.oldDataExists()) {
 			DataSync.backupRoutineData();
-			DataMigrator.migrateLogs(context3);
+			DataMigrator.migrateLogs(context);
 		}
 		// Both blocks can run in one pass, and backupRoutineData always comes before
 		// restoreRoutineData.
 		if (DataMigrator.hasCompatiblePlans()) {
 			DataSync.restoreRoutineData();
-			DataMigrator.migrateLogsIfValid(context3);
+			DataMigrator.migrateLogsIfValid(context);
 		}
 
 		result = new Result();
