@@ -54,7 +54,7 @@ public class BaseApplication extends Application {
 
   public static int screenHeight = 0;
 
-  public static boolean isDebug = true;
+  public static boolean sdCardMounted = true;
 
   public static boolean wifiAvailable = false;
 
@@ -149,8 +149,8 @@ public class BaseApplication extends Application {
     }
     wifiAvailable = available;
 
-    // isDebug is true exactly when DeviceInfo reports external storage as mounted.
-    isDebug = DeviceInfo.isExternalStorageMounted();
+    // sdCardMounted is true exactly when DeviceInfo reports external storage as mounted.
+    sdCardMounted = DeviceInfo.isExternalStorageMounted();
 
     eventBus = new EventBus();
 

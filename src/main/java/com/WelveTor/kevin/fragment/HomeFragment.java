@@ -47,9 +47,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 			it.putExtra(ExtraKeys.typeKey, 1);
 			startActivity(it);
 		} else if (v.getId() == R.id.main_home_iv_record) {
-			// The calendar opens only when BaseApplication.isDebug is true. Otherwise the SD-card
+			// The calendar opens only when BaseApplication.sdCardMounted is true. Otherwise the SD-card
 			// toast is shown.
-			if (BaseApplication.isDebug) {
+			if (BaseApplication.sdCardMounted) {
 				Intent it = new Intent().setClass(hostContext,
 						CalendarActivity.class);
 				startActivity(it);

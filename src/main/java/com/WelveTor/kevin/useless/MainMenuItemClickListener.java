@@ -37,10 +37,10 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 			break;
 
 		case 2:
-			// The calendar opens only when BaseApplication.isDebug is true. Otherwise only a toast
+			// The calendar opens only when BaseApplication.sdCardMounted is true. Otherwise only a toast
 			// is shown.
-			boolean isDebug = BaseApplication.isDebug;
-			if (isDebug) {
+			boolean sdCardMounted = BaseApplication.sdCardMounted;
+			if (sdCardMounted) {
 				main.startActivity((new Intent()).setClass(main, CalendarActivity.class));
 				break;
 			} else {
