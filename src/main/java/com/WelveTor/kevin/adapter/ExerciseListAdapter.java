@@ -132,7 +132,6 @@ public final class ExerciseListAdapter extends BaseAdapter
             l = new RelativeLayout.LayoutParams(96, 96);
         holder.picture.setLayoutParams(l);
         
-        exercises.get(position).getCode();
         final String pCode = exercises.get(position).getPcode();//图片id
         String name = exercises.get(position).getName();
         final int muscle = exercises.get(position).getMuscles();
@@ -144,7 +143,7 @@ public final class ExerciseListAdapter extends BaseAdapter
         holder.musclesView.setText("" + muscleNames[muscle]);
         
         // 与上一项肌肉类型不同时显示分组标题
-        final boolean condition;
+        final boolean showHeader;
         // Row 0 has no previous row. -1 matches no array index, so the first row always gets a
         // header.
         if (position - 1 >= 0)
@@ -156,11 +155,11 @@ public final class ExerciseListAdapter extends BaseAdapter
             lastMuscle = -1;
         }
         
-        condition = (muscle != lastMuscle);
+        showHeader = (muscle != lastMuscle);
         
         // Visibility is set in both branches because a recycled row may still carry the other
         // state.
-        if (condition)
+        if (showHeader)
         {
             holder.indexLayout.setVisibility(View.VISIBLE);
             holder.indexView.setText("" + muscleNames[muscle]);

@@ -127,17 +127,12 @@ public final class RecordSelectAdapter extends BaseAdapter
 
         final RecordBean record = records.get(position);
 
-        record.getCode();
-
         final String pcode = record.getPCode();//图片id
 
         final String name = record.getName();
         final int muscles = record.getMuscles();
         final int type = record.getType();
         final int targetSet = record.getSetCount();
-        record.getTargetRepeat();
-        record.getTargetTime();
-        record.getTargetDistance();
         final String logs = record.getLogs();
 
         ImageLoader.getInstance().displayImage("assets://img/" + pcode + ".jpg", holder.picture, imageOptions);
@@ -157,10 +152,10 @@ public final class RecordSelectAdapter extends BaseAdapter
             lastMuscles = records.get(position - 1).getMuscles();
         }
 
-        final boolean condition = (muscles != lastMuscles);
+        final boolean showHeader = (muscles != lastMuscles);
 
         // Both branches set visibility because rows are recycled.
-        if (condition)
+        if (showHeader)
         {
             holder.indexLayout.setVisibility(View.VISIBLE);
             holder.indexView.setText("" + muscleNames[muscles]);
