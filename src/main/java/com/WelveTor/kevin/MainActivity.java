@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
         menuAdapter = new MainMenuAdapter(this, navItems);
 
         drawerList.setAdapter(menuAdapter);
-        drawerList.setOnItemClickListener(new MainListItemClickListener(this, (byte) 0));
+        drawerList.setOnItemClickListener(new MainListItemClickListener(this));
         // 设置监听器
         drawerToggle = new MainDrawerToggle(this, this, drawerLayout);
 

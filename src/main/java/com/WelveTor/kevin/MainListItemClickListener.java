@@ -6,15 +6,9 @@ import android.widget.AdapterView;
 final class MainListItemClickListener implements AdapterView.OnItemClickListener
 {
 	final MainActivity activity;
-	private MainListItemClickListener(final MainActivity activity)
+	MainListItemClickListener(final MainActivity activity)
 	{
 		this.activity = activity;
-	}
-
-	// Package-visible entry point used by MainActivity; the byte only tells it apart from the private constructor
-	MainListItemClickListener(final MainActivity activity, byte unused)
-	{
-		this(activity);
 	}
 
 	@Override

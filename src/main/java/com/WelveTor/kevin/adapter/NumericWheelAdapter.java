@@ -30,15 +30,6 @@ public final class NumericWheelAdapter implements WheelAdapter
      */
     public NumericWheelAdapter(int maxValue)
     {
-        this(maxValue, (byte) 0);
-    }
-
-    /**
-     * 构造函数
-     * @param maxValue 最大值 
-     */
-    private NumericWheelAdapter(int maxValue, byte unused)
-    {
         this.minValue = 0;
         this.maxValue = maxValue;
         this.format = null;
