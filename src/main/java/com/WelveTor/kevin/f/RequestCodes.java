@@ -8,7 +8,7 @@ public final class RequestCodes {
 
 	public static int requestCode101 = 101;
 	public static int requestCode1000 = 1000;
-	public static int requestCode1001 = 1001;
+	public static int restTimerRequestCode = 1001;
 	public static int requestCode1003 = 1003;
 	public static int requestCode1005 = 1005;
 	public static int requestCode1007 = 1007;

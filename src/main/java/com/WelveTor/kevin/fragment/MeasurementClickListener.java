@@ -13,10 +13,10 @@ final class MeasurementClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String result = owner.heightEt.getText().toString().trim();
+		String heightText = owner.heightEt.getText().toString().trim();
 		// Whitespace-only input trims to empty and only prompts. Text that is not a whole number
 		// makes Integer.valueOf throw.
-		if (result.equals("")) {
+		if (heightText.equals("")) {
 			ToastUtils.showToast("请输入身高！");
 		} else {
 			int centimeter;

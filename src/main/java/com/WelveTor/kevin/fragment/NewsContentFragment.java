@@ -46,9 +46,9 @@ public class NewsContentFragment extends Fragment implements View.OnClickListene
 
 	private int fontSize = 20;
 	WebView webView;
-	boolean isLoading;
-	boolean hasLoaded;
-	long lastLoadTime;
+	boolean isTouching;
+	boolean adLoaded;
+	long lastTouchUpTime;
 
 	boolean isNightMode;
     SimpleNameCache logger = SimpleNameCache.getInstance(NewsContentFragment.class);
@@ -251,7 +251,7 @@ public class NewsContentFragment extends Fragment implements View.OnClickListene
 				}
 			}
 			LinearLayout rootLayout = (LinearLayout) rootView.findViewById(R.id.news_rootview);
-			ExercisesLayoutHelper.showBanner(getActivity(), rootLayout, webCallback);
+			ExercisesLayoutHelper.showBanner(getActivity(), rootLayout, bannerCallback);
 		}
 
         return rootView;
@@ -264,7 +264,7 @@ public class NewsContentFragment extends Fragment implements View.OnClickListene
 
 	Handler delayHandler = new NewsContentHandler(this);
 
-	VisibilityListener webCallback = new NewsScrollListener(this);
+	VisibilityListener bannerCallback = new NewsBannerListener(this);
 
 	@Override
 	public void onPause() {

@@ -23,13 +23,13 @@ final class NewsContentHandler extends Handler {
 		SimpleNameCache logger = owner.logger;
 		SimpleNameCache.reset();
 
-		if ((owner.isLoading) || (!owner.hasLoaded)) {
+		if ((owner.isTouching) || (!owner.adLoaded)) {
 			return;
 		}
 
 		long currentTime = System.currentTimeMillis();
-		long delay = currentTime - owner.lastLoadTime;
-		// Each touch-up resets lastLoadTime. With ups at 0 and 1000 ms, the 1800 ms message stops
+		long delay = currentTime - owner.lastTouchUpTime;
+		// Each touch-up resets lastTouchUpTime. With ups at 0 and 1000 ms, the 1800 ms message stops
 		// here and the 2800 ms one shows the ad.
 		if (delay < 1800L) {
 			logger = owner.logger;

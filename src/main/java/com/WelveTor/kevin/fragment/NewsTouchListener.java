@@ -20,12 +20,12 @@ final class NewsTouchListener implements View.OnTouchListener {
 		// Down blocks pending ad messages. Up records the time and schedules the check after 1800
 		// ms, the same gap NewsContentHandler requires.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			owner.isLoading = true;
+			owner.isTouching = true;
 			owner.bottomContainer.bringChildToFront(owner.bottomButtons);
 			owner.adContainer.setVisibility(View.GONE);
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			owner.isLoading = false;
-			owner.lastLoadTime = System.currentTimeMillis();
+			owner.isTouching = false;
+			owner.lastTouchUpTime = System.currentTimeMillis();
 			owner.delayHandler.sendEmptyMessageDelayed(0, 1800L);
 		}
 

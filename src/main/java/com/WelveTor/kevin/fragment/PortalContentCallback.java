@@ -17,10 +17,10 @@ final class PortalContentCallback extends
 		super.onSuccess(response);
 		// A null result or missing content gets only the base handling.
 		if (response != null) {
-			PortalArticleContent response2 = response.data;
+			PortalArticleContent content = response.data;
 
-			if (response2 != null) {
-				NewsContentFragment.executeContentTask(owner, response2);
+			if (content != null) {
+				NewsContentFragment.executeContentTask(owner, content);
 			}
 		}
 	}

@@ -135,9 +135,9 @@ public class RecordEditFragment extends DialogFragment {
         titleText = (TextView) rootView.findViewById(R.id.log_edit_title);
         logListView = (ListView) rootView.findViewById(R.id.log_edit_lv);
 		deleteButton = (Button) rootView.findViewById(R.id.log_edit_dele);
-		deleteButton.setOnClickListener(new SaveClickListener(this));
+		deleteButton.setOnClickListener(new DeleteClickListener(this));
 		saveButton = (Button) rootView.findViewById(R.id.log_edit_save);
-		saveButton.setOnClickListener(new ResetClickListener(this));
+		saveButton.setOnClickListener(new SaveLogsClickListener(this));
 		cancelButton = (Button) rootView.findViewById(R.id.log_edit_cancel);
 		cancelButton.setOnClickListener(new DismissClickListener(this));
 

@@ -24,8 +24,7 @@ public class SettingFragment extends PreferenceFragment implements
 	public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedState){
 		// The preference xml is a PreferenceScreen, not a layout, so it is added as preferences.
 		addPreferencesFromResource(R.xml.mypreference);
-		View view=super.onCreateView(inflater, container, savedState);
-		return view;
+		return super.onCreateView(inflater, container, savedState);
 	}
 
 	@Override

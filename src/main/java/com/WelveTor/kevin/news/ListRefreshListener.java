@@ -8,8 +8,8 @@ import com.WelveTor.kevin.view.RefreshListener;
 final class ListRefreshListener implements RefreshListener {
     final NewsListFragment fragment;
 
-    ListRefreshListener(NewsListFragment fragment1) {
-        fragment = fragment1;
+    ListRefreshListener(NewsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

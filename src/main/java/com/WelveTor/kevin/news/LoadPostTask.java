@@ -84,7 +84,7 @@ class LoadPostTask  extends AsyncTask<Void, Void, Void> {
 
         LoadingDialog.dismissLoading();
         // Runs after every load, whether or not the post was found.
-        new CacheImagesTask(page).execute();
+        new MarkPostReadTask(page).execute();
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.WelveTor.kevin.exercise2.ExerciseData;
 final class PostClickListener implements AdapterView.OnItemClickListener {
     final NewsListFragment fragment;
 
-    PostClickListener(NewsListFragment fragment1) {
-        fragment = fragment1;
+    PostClickListener(NewsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -19,8 +19,8 @@ import java.util.List;
 final class PostsLoadCallback implements ResultListener<List<Post>> {
     final NewsListFragment fragment;
 
-    PostsLoadCallback(NewsListFragment fragment1) {
-        fragment = fragment1;
+    PostsLoadCallback(NewsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.List;
 final class ReloadCallback implements ResultListener<List<Post>> {
     final NewsListFragment fragment;
 
-    ReloadCallback(NewsListFragment fragment1) {
-        fragment = fragment1;
+    ReloadCallback(NewsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

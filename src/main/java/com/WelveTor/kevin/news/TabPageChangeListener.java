@@ -13,12 +13,12 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -27,10 +27,10 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
      * goes 0 to 720 px.
      */
     @Override
-    public final void onPageSelected(int i) {
-        int startX = page.tabWidth;
-        Animation animation = new TranslateAnimation(page.currentPosition * startX, i * startX, 0, 0);
-        page.currentPosition = i;
+    public final void onPageSelected(int position) {
+        int tabWidth = page.tabWidth;
+        Animation animation = new TranslateAnimation(page.currentPosition * tabWidth, position * tabWidth, 0, 0);
+        page.currentPosition = position;
         // Keeps the cursor at the end position after the animation.
         animation.setFillAfter(true);
         animation.setDuration(300);

@@ -203,7 +203,7 @@ public class RecordViewActivity extends BaseActivity implements SetsResultCallba
 		intent.putExtra(ExtraKeys.setGoalKey, record.getSetCount());
 		intent.putExtra(ExtraKeys.recordIdKey, recordId);
 		intent.putExtra(ExtraKeys.recordIdListKey, ids);
-		startActivityForResult(intent, RequestCodes.requestCode1001);
+		startActivityForResult(intent, RequestCodes.restTimerRequestCode);
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import com.WelveTor.kevin.exercise2.ExerciseData;
 /**
  * Marks the current post as read in the database with oneText; nothing happens afterwards.
  */
-class CacheImagesTask  extends AsyncTask<Void, Void, Void> {
+class MarkPostReadTask  extends AsyncTask<Void, Void, Void> {
     final NewsWebView page;
-    CacheImagesTask(NewsWebView page) {
+    MarkPostReadTask(NewsWebView page) {
         super();
         this.page = page;
     }

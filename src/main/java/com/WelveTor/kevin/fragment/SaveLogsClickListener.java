@@ -2,11 +2,11 @@ package com.WelveTor.kevin.fragment;
 
 import android.view.View;
 
-final class ResetClickListener implements View.OnClickListener {
+final class SaveLogsClickListener implements View.OnClickListener {
 
     final RecordEditFragment recordFragment;
 
-    ResetClickListener(RecordEditFragment fragment) {
+    SaveLogsClickListener(RecordEditFragment fragment) {
         recordFragment = fragment;
     }
 

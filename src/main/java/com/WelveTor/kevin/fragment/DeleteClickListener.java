@@ -9,11 +9,11 @@ import com.WelveTor.kevin.data.MyEvent;
 /**
  * Deletes the record's log entry, passes event 240 to the event bus, then closes the dialog.
  */
-final class SaveClickListener implements View.OnClickListener {
+final class DeleteClickListener implements View.OnClickListener {
 
     final RecordEditFragment recordFragment;
 
-    SaveClickListener(RecordEditFragment fragment) {
+    DeleteClickListener(RecordEditFragment fragment) {
         recordFragment = fragment;
     }
 
