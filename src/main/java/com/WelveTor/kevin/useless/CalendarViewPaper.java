@@ -2,11 +2,15 @@ package com.WelveTor.kevin.useless;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -243,10 +247,10 @@ public class CalendarViewPaper extends Activity {
 		pageViews.add(currentMonthView);
 		pageViews.add(nextMonthView);
 
-		pager.setAdapter(new CalendarViewPaper$MyPagerAdapter(this,this,pageViews));
+		pager.setAdapter(new MyPagerAdapter(this,this,pageViews));
 		// Must come after setAdapter, or the pager has no pages to select.
 		pager.setCurrentItem(centerPage);
-		pager.setOnPageChangeListener(new CalendarViewPaper$MyOnPageChangeListener(this));
+		pager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		
 
 		/**
@@ -278,4 +282,160 @@ public class CalendarViewPaper extends Activity {
 	
 	ProgressDialog progressDialog;
 	Handler refreshHandler=new LoadingHandler(this);
+
+	/**
+	 * When scrolling settles, rebinds the pages either side of the selected one to the neighbouring
+	 * months and reloads logs for the centre page.
+	 */
+	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+		final CalendarViewPaper owner;
+
+		public MyOnPageChangeListener(CalendarViewPaper owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		}
+
+		@Override
+		public void onPageSelected(int arg0) {
+			// Stored for the month-stride arithmetic in onPageScrollStateChanged.
+			this.owner.currentPage = arg0;
+			System.out.println("\u505c\u6b62....");
+			Message message1 = new Message();
+			message1.what = 0;
+			this.owner.refreshHandler.sendMessage(message1);
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int arg0) {
+			System.out.println("\u6ed1\u52a8....   " + arg0);
+			// 0 is ViewPager.SCROLL_STATE_IDLE. Rebinding waits until the swipe has finished.
+			if(arg0 == 0) {
+				int current2 = (this.owner.currentPage + 1) % 3;
+				// Adding 2 instead of subtracting 1 keeps the modulo non-negative. Example: currentPage
+				// 100 gives current2 2, left 1, right 0.
+				int left = (current2 + 2) % 3;
+				View left1 = this.owner.pager.getChildAt(left);
+				// getChildAt returns null when fewer children are attached, and that page is then left as
+				// it was.
+				if(left1 == null) {
+					System.out.println("null");
+				} else {
+					// One month before the selected page. Example: page 101 shows next month, so stride 0
+					// rebinds the left page to this month.
+					int monthStride = this.owner.currentPage - this.owner.centerPage - 1;
+					System.out.println("m1=" + monthStride);
+					Calendar centerView = CalendarViewPaper.getMonthCalendar(monthStride);
+					// Fields 1 and 2 are Calendar.YEAR and Calendar.MONTH.
+					int y = centerView.get(1);
+					int m = centerView.get(2);
+					this.owner.dateInfoView = (TextView)left1.findViewById(R.id.date_info);
+					this.owner.dateInfoView.setText(y + "\u5e74" + (m + 1) + "\u6708");
+					// Replaced with a new zeroed array before each page is refreshed.
+					CalendarViewPaper.dayValues = new int[42];
+					this.owner.gridView = (GridView)left1.findViewById(R.id.gridview);
+					this.owner.gridAdapter = (CalendarGridAdapter)this.owner.gridView.getAdapter();
+					this.owner.gridAdapter.refreshCalendar(centerView);
+					this.owner.gridAdapter.notifyDataSetChanged();
+					this.owner.gridView.setOnItemClickListener(new CalendarItemClickListener(this.owner));
+				}
+
+				View centerView1 = this.owner.pager.getChildAt(current2);
+				if(centerView1 == null) {
+					System.out.println("null");
+				} else {
+					CalendarViewPaper.dayValues = new int[42];
+					System.out.println("\u91cd\u7f6e\u6570\u7ec4\uff01");
+					this.owner.gridView = (GridView)centerView1.findViewById(R.id.gridview);
+					this.owner.currentGridAdapter = (CalendarGridAdapter)this.owner.gridView.getAdapter();
+					// The loading thread starts after currentGridAdapter points at the centre page's
+					// adapter.
+					this.owner.startLoading();
+				}
+
+				int reight = (current2 + 1) % 3;
+				View right1 = this.owner.pager.getChildAt(reight);
+				if(right1 == null) {
+					System.out.println("null");
+				} else {
+					int monthStride = this.owner.currentPage - this.owner.centerPage + 1;
+					System.out.println("m2=" + monthStride);
+					Calendar calendar = CalendarViewPaper.getMonthCalendar(monthStride);
+					int year = calendar.get(1);
+					int month = calendar.get(2);
+					this.owner.dateInfoView = (TextView)right1.findViewById(R.id.date_info);
+					this.owner.dateInfoView.setText(year + "\u5e74" + (month + 1) + "\u6708");
+					CalendarViewPaper.dayValues = new int[42];
+					this.owner.gridView = (GridView)right1.findViewById(R.id.gridview);
+					this.owner.gridAdapter = (CalendarGridAdapter)this.owner.gridView.getAdapter();
+					this.owner.gridAdapter.refreshCalendar(calendar);
+					this.owner.gridAdapter.notifyDataSetChanged();
+					this.owner.gridView.setOnItemClickListener(new CalendarItemClickListener(this.owner));
+				}
+			}
+
+		}
+	}
+
+	/**
+	 * Three views serve every position. A position maps to a view by position % 3.
+	 */
+	public static class MyPagerAdapter extends PagerAdapter {
+		final CalendarViewPaper owner;
+		public List<View> pageViews;
+		Context context;
+		int pageCount;
+
+		public MyPagerAdapter(CalendarViewPaper calendarViewPaper, Context context, List<View> pageViews) {
+			this.owner = calendarViewPaper;
+			this.pageViews = pageViews;
+			this.context = context;
+			this.pageCount = pageViews.size();
+		}
+
+		public int getCount() {
+			// A huge count makes forward swiping effectively unbounded.
+			return Integer.MAX_VALUE;
+		}
+
+		public void destroyItem(View arg0, int arg1, Object arg2) {
+			// 三个页面循环复用，这里不移除视图
+			if(arg1 >= this.pageViews.size()) {
+				this.pageViews.size();
+			}
+
+		}
+
+		public void finishUpdate(View arg0) {
+		}
+
+		public Object instantiateItem(View arg0, int arg1) {
+			// Position 101 maps to index 2. addView throws when that view is already attached, so the
+			// view is simply returned again.
+			try {
+				((ViewPager)arg0).addView(this.pageViews.get(arg1 % this.pageViews.size()), 0);
+			} catch (Exception e) {
+				// 视图已在ViewPager中时忽略
+			}
+
+			return this.pageViews.get(arg1 % this.pageViews.size());
+		}
+
+		public boolean isViewFromObject(View arg0, Object arg1) {
+			// Identity holds because instantiateItem returns the page view itself.
+			return arg0 == arg1;
+		}
+
+		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		}
+
+		public Parcelable saveState() {
+			return null;
+		}
+
+		public void startUpdate(View arg0) {
+		}
+	}
 }

@@ -8,11 +8,16 @@ import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TabHost;
@@ -25,6 +30,7 @@ import com.WelveTor.kevin.logs.LogsRecordView;
 import com.WelveTor.kevin.f.PreferenceHelper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Covers the deprecated LocalActivityManager used to host the tab activities.
@@ -201,10 +207,10 @@ public class LogsViewPaper extends Activity{
         }
         
         
-        pager.setAdapter(new LogsViewPaper$MyPagerAdapter(this, items));
+        pager.setAdapter(new MyPagerAdapter(this, items));
         // In mode 0 page 0 is the record page.
         pager.setCurrentItem(0);
-        pager.setOnPageChangeListener(new LogsViewPaper$MyOnPageChangeListener(this));
+        pager.setOnPageChangeListener(new MyOnPageChangeListener(this));
         
         
         if(dayOfWeeks.indexOf(dayOfWeek)==-1){
@@ -264,6 +270,97 @@ public class LogsViewPaper extends Activity{
 	  * previous page.
 	  */
 	 int currentPage=0;
-	 
 
+	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+		int tempOffset;
+		final LogsViewPaper paper;
+
+		public MyOnPageChangeListener(LogsViewPaper paper){
+			this.paper = paper;
+
+			// Distance the cursor moves per page: offset on both sides plus its own width. Example:
+			// 2*240 + 60 = 540, half of a 1080 px screen.
+			tempOffset=paper.cursorOffset*2+paper.cursorWidth;
+		}
+
+		@Override
+		public void onPageSelected(int position) {
+
+			Animation animation = new TranslateAnimation(tempOffset*paper.currentPage, tempOffset*position, 0, 0);
+			// Updated after building the animation, which needs the old page as its start.
+			paper.currentPage=position;
+			animation.setFillAfter(true);// True:图片停在动画结束位置
+			animation.setDuration(300);
+			paper.cursorImage.startAnimation(animation);
+
+		}
+
+		@Override
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int state) {
+
+		}
+	}
+
+	public static class MyPagerAdapter extends PagerAdapter {
+		List<View> pages = new ArrayList<View>();
+		final LogsViewPaper paper;
+
+		/**
+		 * Uses the caller's list as the page list; every element must be a View.
+		 */
+		public MyPagerAdapter(LogsViewPaper paper, ArrayList it) {
+			super();
+			this.paper = paper;
+			pages = it;
+		}
+
+		@Override
+		public int getCount() {
+			return pages.size();
+		}
+
+		/**
+		 * 将指定位置的view添加进容器，并返回这个view
+		 */
+		@Override
+		public Object instantiateItem(View container, int position) {
+			//add做了效果，pages加入到pager中
+			((ViewPager) container).addView(pages.get(position));
+			// The page view itself is the key object, which isViewFromObject relies on.
+			return pages.get(position);
+		}
+
+		/**
+		 * 和上面函数是对应的，从pager中移除指定位置的view。
+		 */
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			((ViewPager) container).removeView(pages.get(position));
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object object) {
+			// Identity comparison works because instantiateItem returns the view itself.
+			return view == object;
+		}
+
+		@Override
+		public void startUpdate(View container) {
+		}
+
+		@Override
+		public void restoreState(Parcelable state, ClassLoader loader) {
+		}
+
+		@Override
+		public Parcelable saveState() {
+			// No pager state is kept, and restoreState ignores what it is given.
+			return null;
+		}
+	}
 }
