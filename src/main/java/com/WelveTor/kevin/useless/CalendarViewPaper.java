@@ -295,13 +295,13 @@ public class CalendarViewPaper extends Activity {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Stored for the month-stride arithmetic in onPageScrollStateChanged.
-			this.owner.currentPage = arg0;
+			this.owner.currentPage = position;
 			System.out.println("\u505c\u6b62....");
 			Message message1 = new Message();
 			message1.what = 0;
@@ -309,66 +309,65 @@ public class CalendarViewPaper extends Activity {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
-			System.out.println("\u6ed1\u52a8....   " + arg0);
-			// 0 is ViewPager.SCROLL_STATE_IDLE. Rebinding waits until the swipe has finished.
-			if(arg0 == 0) {
-				int current2 = (this.owner.currentPage + 1) % 3;
+		public void onPageScrollStateChanged(int state) {
+			System.out.println("\u6ed1\u52a8....   " + state);
+			// Rebinding waits until the swipe has finished.
+			if(state == ViewPager.SCROLL_STATE_IDLE) {
+				int center = (this.owner.currentPage + 1) % 3;
 				// Adding 2 instead of subtracting 1 keeps the modulo non-negative. Example: currentPage
-				// 100 gives current2 2, left 1, right 0.
-				int left = (current2 + 2) % 3;
-				View left1 = this.owner.pager.getChildAt(left);
+				// 100 gives center 2, left 1, right 0.
+				int left = (center + 2) % 3;
+				View leftView = this.owner.pager.getChildAt(left);
 				// getChildAt returns null when fewer children are attached, and that page is then left as
 				// it was.
-				if(left1 == null) {
+				if(leftView == null) {
 					System.out.println("null");
 				} else {
 					// One month before the selected page. Example: page 101 shows next month, so stride 0
 					// rebinds the left page to this month.
 					int monthStride = this.owner.currentPage - this.owner.centerPage - 1;
 					System.out.println("m1=" + monthStride);
-					Calendar centerView = CalendarViewPaper.getMonthCalendar(monthStride);
-					// Fields 1 and 2 are Calendar.YEAR and Calendar.MONTH.
-					int y = centerView.get(1);
-					int m = centerView.get(2);
-					this.owner.dateInfoView = (TextView)left1.findViewById(R.id.date_info);
+					Calendar leftCalendar = CalendarViewPaper.getMonthCalendar(monthStride);
+					int y = leftCalendar.get(Calendar.YEAR);
+					int m = leftCalendar.get(Calendar.MONTH);
+					this.owner.dateInfoView = (TextView)leftView.findViewById(R.id.date_info);
 					this.owner.dateInfoView.setText(y + "\u5e74" + (m + 1) + "\u6708");
 					// Replaced with a new zeroed array before each page is refreshed.
 					CalendarViewPaper.dayValues = new int[42];
-					this.owner.gridView = (GridView)left1.findViewById(R.id.gridview);
+					this.owner.gridView = (GridView)leftView.findViewById(R.id.gridview);
 					this.owner.gridAdapter = (CalendarGridAdapter)this.owner.gridView.getAdapter();
-					this.owner.gridAdapter.refreshCalendar(centerView);
+					this.owner.gridAdapter.refreshCalendar(leftCalendar);
 					this.owner.gridAdapter.notifyDataSetChanged();
 					this.owner.gridView.setOnItemClickListener(new CalendarItemClickListener(this.owner));
 				}
 
-				View centerView1 = this.owner.pager.getChildAt(current2);
-				if(centerView1 == null) {
+				View centerView = this.owner.pager.getChildAt(center);
+				if(centerView == null) {
 					System.out.println("null");
 				} else {
 					CalendarViewPaper.dayValues = new int[42];
 					System.out.println("\u91cd\u7f6e\u6570\u7ec4\uff01");
-					this.owner.gridView = (GridView)centerView1.findViewById(R.id.gridview);
+					this.owner.gridView = (GridView)centerView.findViewById(R.id.gridview);
 					this.owner.currentGridAdapter = (CalendarGridAdapter)this.owner.gridView.getAdapter();
 					// The loading thread starts after currentGridAdapter points at the centre page's
 					// adapter.
 					this.owner.startLoading();
 				}
 
-				int reight = (current2 + 1) % 3;
-				View right1 = this.owner.pager.getChildAt(reight);
-				if(right1 == null) {
+				int right = (center + 1) % 3;
+				View rightView = this.owner.pager.getChildAt(right);
+				if(rightView == null) {
 					System.out.println("null");
 				} else {
 					int monthStride = this.owner.currentPage - this.owner.centerPage + 1;
 					System.out.println("m2=" + monthStride);
 					Calendar calendar = CalendarViewPaper.getMonthCalendar(monthStride);
-					int year = calendar.get(1);
-					int month = calendar.get(2);
-					this.owner.dateInfoView = (TextView)right1.findViewById(R.id.date_info);
+					int year = calendar.get(Calendar.YEAR);
+					int month = calendar.get(Calendar.MONTH);
+					this.owner.dateInfoView = (TextView)rightView.findViewById(R.id.date_info);
 					this.owner.dateInfoView.setText(year + "\u5e74" + (month + 1) + "\u6708");
 					CalendarViewPaper.dayValues = new int[42];
-					this.owner.gridView = (GridView)right1.findViewById(R.id.gridview);
+					this.owner.gridView = (GridView)rightView.findViewById(R.id.gridview);
 					this.owner.gridAdapter = (CalendarGridAdapter)this.owner.gridView.getAdapter();
 					this.owner.gridAdapter.refreshCalendar(calendar);
 					this.owner.gridAdapter.notifyDataSetChanged();
@@ -400,42 +399,42 @@ public class CalendarViewPaper extends Activity {
 			return Integer.MAX_VALUE;
 		}
 
-		public void destroyItem(View arg0, int arg1, Object arg2) {
+		public void destroyItem(View container, int position, Object object) {
 			// 三个页面循环复用，这里不移除视图
-			if(arg1 >= this.pageViews.size()) {
+			if(position >= this.pageViews.size()) {
 				this.pageViews.size();
 			}
 
 		}
 
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 		}
 
-		public Object instantiateItem(View arg0, int arg1) {
+		public Object instantiateItem(View container, int position) {
 			// Position 101 maps to index 2. addView throws when that view is already attached, so the
 			// view is simply returned again.
 			try {
-				((ViewPager)arg0).addView(this.pageViews.get(arg1 % this.pageViews.size()), 0);
+				((ViewPager)container).addView(this.pageViews.get(position % this.pageViews.size()), 0);
 			} catch (Exception e) {
 				// 视图已在ViewPager中时忽略
 			}
 
-			return this.pageViews.get(arg1 % this.pageViews.size());
+			return this.pageViews.get(position % this.pageViews.size());
 		}
 
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Identity holds because instantiateItem returns the page view itself.
-			return arg0 == arg1;
+			return view == object;
 		}
 
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		public Parcelable saveState() {
 			return null;
 		}
 
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 		}
 	}
 }

@@ -155,16 +155,16 @@ public class LogsViewPaper extends Activity{
         
         // Holds a list position shared with dayIds, not an id; -1 means no day of the plan falls
         // on dayOfWeek and dayId stays 0.
-        int targetDayId=dayOfWeeks.indexOf(dayOfWeek);
+        int dayIndex=dayOfWeeks.indexOf(dayOfWeek);
         int dayId=0;
-        if (targetDayId==-1){
+        if (dayIndex==-1){
         	dayId=0;
         	System.out.println("no no no");
         	
         }
         else{
         	System.out.println("yyyyyyy");
-        	dayId=dayIds.get(targetDayId);
+        	dayId=dayIds.get(dayIndex);
         	System.out.println("dayId:"+dayId);
         }
         
@@ -272,7 +272,7 @@ public class LogsViewPaper extends Activity{
 	 int currentPage=0;
 
 	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
-		int tempOffset;
+		int pageDistance;
 		final LogsViewPaper paper;
 
 		public MyOnPageChangeListener(LogsViewPaper paper){
@@ -280,13 +280,13 @@ public class LogsViewPaper extends Activity{
 
 			// Distance the cursor moves per page: offset on both sides plus its own width. Example:
 			// 2*240 + 60 = 540, half of a 1080 px screen.
-			tempOffset=paper.cursorOffset*2+paper.cursorWidth;
+			pageDistance=paper.cursorOffset*2+paper.cursorWidth;
 		}
 
 		@Override
 		public void onPageSelected(int position) {
 
-			Animation animation = new TranslateAnimation(tempOffset*paper.currentPage, tempOffset*position, 0, 0);
+			Animation animation = new TranslateAnimation(pageDistance*paper.currentPage, pageDistance*position, 0, 0);
 			// Updated after building the animation, which needs the old page as its start.
 			paper.currentPage=position;
 			animation.setFillAfter(true);// True:图片停在动画结束位置
@@ -313,10 +313,10 @@ public class LogsViewPaper extends Activity{
 		/**
 		 * Uses the caller's list as the page list; every element must be a View.
 		 */
-		public MyPagerAdapter(LogsViewPaper paper, ArrayList it) {
+		public MyPagerAdapter(LogsViewPaper paper, ArrayList pageList) {
 			super();
 			this.paper = paper;
-			pages = it;
+			pages = pageList;
 		}
 
 		@Override
