@@ -8,12 +8,12 @@ final class NextMonthClickListener implements View.OnClickListener {
 
 	final LogsCalendar calendar;
 
-	NextMonthClickListener(LogsCalendar paramMyCalendar) {
-		this.calendar = paramMyCalendar;
+	NextMonthClickListener(LogsCalendar calendar) {
+		this.calendar = calendar;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Month is zero-based like Calendar.MONTH, so stepping past 11 wraps to 0 of the next
 		// year.
 		this.calendar.month = (1 + this.calendar.month);

@@ -8,12 +8,12 @@ final class PrevMonthClickListener implements View.OnClickListener {
 
 	final LogsCalendar calendar;
 
-	PrevMonthClickListener(LogsCalendar paramMyCalendar) {
-		this.calendar = paramMyCalendar;
+	PrevMonthClickListener(LogsCalendar calendar) {
+		this.calendar = calendar;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Month is zero-based, so stepping below 0 wraps to 11 of the previous year.
 		this.calendar.month = (-1 + this.calendar.month);
 		if (this.calendar.month == -1) {

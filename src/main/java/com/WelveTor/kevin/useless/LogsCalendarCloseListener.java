@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Any click closes the calendar screen by finishing its activity.
  */
-final class CalendarCloseListener2 implements View.OnClickListener {
+final class LogsCalendarCloseListener implements View.OnClickListener {
 
 	final LogsCalendar calendar;
 
-	CalendarCloseListener2(LogsCalendar paramMyCalendar) {
-		this.calendar = paramMyCalendar;
+	LogsCalendarCloseListener(LogsCalendar calendar) {
+		this.calendar = calendar;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.calendar.finish();
 	}
 }
