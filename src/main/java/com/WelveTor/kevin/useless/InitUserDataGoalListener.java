@@ -3,11 +3,11 @@ package com.WelveTor.kevin.useless;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class InitUserDataSpinnerListener implements AdapterView.OnItemSelectedListener {
+final class InitUserDataGoalListener implements AdapterView.OnItemSelectedListener {
 
 	final InitUserDataActivity activity;
 
-	InitUserDataSpinnerListener(InitUserDataActivity activity) {
+	InitUserDataGoalListener(InitUserDataActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 /**
  * Stores the chosen position on the activity. Clearing the selection keeps the last index.
  */
-final class InitUserDataSelectListener implements AdapterView.OnItemSelectedListener {
+final class InitUserDataLevelListener implements AdapterView.OnItemSelectedListener {
 
 	final InitUserDataActivity activity;
 
-	InitUserDataSelectListener(InitUserDataActivity activity) {
+	InitUserDataLevelListener(InitUserDataActivity activity) {
 		this.activity = activity;
 	}
 

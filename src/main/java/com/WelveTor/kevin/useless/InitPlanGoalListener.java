@@ -3,10 +3,10 @@ package com.WelveTor.kevin.useless;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class InitPlanSecondSpinnerListener implements AdapterView.OnItemSelectedListener {
+final class InitPlanGoalListener implements AdapterView.OnItemSelectedListener {
 	final InitPlan plan;
 
-	InitPlanSecondSpinnerListener(InitPlan plan) {
+	InitPlanGoalListener(InitPlan plan) {
 		this.plan = plan;
 	}
 
