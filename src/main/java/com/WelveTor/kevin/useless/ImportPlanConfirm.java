@@ -126,7 +126,7 @@ public class ImportPlanConfirm extends Activity {
 			planBean=new PlanBean();
 			// Every key read below must be present in the record, and numeric values must parse.
 			// Otherwise an exception is thrown here.
-			planBean.setName((String)map.get("name").toString());
+			planBean.setName(map.get("name").toString());
 			planBean.setLevel(Integer.valueOf(map.get("level").toString()));
 			planBean.setGoal(Integer.valueOf(map.get("goal").toString()));
 			planBean.setEquipment(Integer.valueOf(map.get("equipment").toString()));
@@ -141,7 +141,7 @@ public class ImportPlanConfirm extends Activity {
 			planBean.setBackup2(map.get("backup2").toString());
 			planBean.setBackup3(map.get("backup3").toString());
 			
-			planBean.setTips((String)map.get("tips").toString());
+			planBean.setTips(map.get("tips").toString());
 		}
 		
 		// An empty result closes the screen. The return is needed because the lines below

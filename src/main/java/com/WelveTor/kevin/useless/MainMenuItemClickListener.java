@@ -22,11 +22,11 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Positions follow Main's titles order: 0 exercises, 1 plans, 2 log calendar, 3 news.
 		// Other positions are ignored.
-		switch (i)
+		switch (position)
 		{
 		case 0:
 			main.startActivity((new Intent()).setClass(main, Exercises.class));

@@ -3,9 +3,6 @@ package com.WelveTor.kevin.useless;
 import android.view.View;
 import android.widget.AdapterView;
 
-// Referenced classes of package com.WelveTor.kevin.useless:
-//          MyPlanFragment
-
 final class MyPlanItemClickListener implements AdapterView.OnItemClickListener {
 	
 	MyPlanFragment fragment;

@@ -8,9 +8,6 @@ import com.WelveTor.kevin.data.RecordBean;
 import com.WelveTor.kevin.exercise2.ExtraKeys;
 import com.WelveTor.kevin.plan.RecordViewActivity;
 
-// Referenced classes of package com.WelveTor.kevin.useless:
-//          RecordListsFragment
-
 final class RecordItemClickListener implements AdapterView.OnItemClickListener {
 	
 	RecordListsFragment fragment;

@@ -3,9 +3,6 @@ package com.WelveTor.kevin.useless;
 import android.view.View;
 import android.widget.AdapterView;
 
-// Referenced classes of package com.WelveTor.kevin.useless:
-//          ReferPlansFragment
-
 final class ReferPlansItemClickListener implements AdapterView.OnItemClickListener {
 	
 	/**
@@ -17,7 +14,7 @@ final class ReferPlansItemClickListener implements AdapterView.OnItemClickListen
 		fragment = _fragment;
 	}
 	@Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {	
     }
 }

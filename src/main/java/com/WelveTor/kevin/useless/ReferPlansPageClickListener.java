@@ -24,7 +24,7 @@ public final class ReferPlansPageClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The slide distance is BaseApplication.screenWidth, and the animation plays only when
 		// that value is positive.
-		int defaultAnimType = BaseApplication.screenWidth;
+		int slideDistance = BaseApplication.screenWidth;
 		Animation anim = new TranslateAnimation(0, -2, 0, 0);
 
 		int currentPageIndex = page.pager.getCurrentItem();
@@ -32,9 +32,9 @@ public final class ReferPlansPageClickListener implements View.OnClickListener {
 		// Moving forward slides in from the right and moving back slides in from the left. The
 		// same page keeps the -2 default.
 		if (currentPageIndex < position) {
-			anim = new TranslateAnimation(defaultAnimType, 0, 0, 0);
+			anim = new TranslateAnimation(slideDistance, 0, 0, 0);
 		} else if (currentPageIndex > position) {
-			anim = new TranslateAnimation(-defaultAnimType, 0, 0, 0);
+			anim = new TranslateAnimation(-slideDistance, 0, 0, 0);
 		}
 
 		anim.setFillAfter(true);
@@ -42,7 +42,7 @@ public final class ReferPlansPageClickListener implements View.OnClickListener {
 
 		page.pager.setCurrentItem(position);
 
-		if (defaultAnimType > 0) {
+		if (slideDistance > 0) {
 			page.pager.startAnimation(anim);
 		}
 	}
